@@ -1,0 +1,114 @@
+package com.example.sso.presenter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.example.sso.data.model.ResendCodeBody
+import com.example.sso.data.model.SingInBody
+import com.example.sso.data.model.VerificationBody
+import com.example.sso.data.model.SingUpBody
+import com.example.sso.domain.usecase.SsoResendCode
+import com.example.sso.domain.usecase.SsoSingInTokenUseCase
+import com.example.sso.domain.usecase.SsoSingInUseCase
+import com.example.sso.domain.usecase.SsoSingUpUseCase
+import com.example.sso.domain.usecase.SsoVerificationEmailUseCase
+import com.elritra.core.data.StateResponse
+import com.elritra.core.firebase.remote_config.VendrRemoteConfig
+
+import java.util.UUID
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+class AuthViewModel(
+    private val singInTokenUseCase: SsoSingInTokenUseCase,
+    private val singInUseCase: SsoSingInUseCase,
+    private val singUpUseCase: SsoSingUpUseCase,
+    private val ssoVerificationEmail: SsoVerificationEmailUseCase,
+    private val ssoResendCode: SsoResendCode
+) : ViewModel() {
+
+    /**
+     * postValue is used because collection may run off the main thread; rapid updates can
+     * coalesce, so an observer may see only the last state.
+     */
+    private val _statusVerification = MutableLiveData<StateResponse<Boolean>>()
+    val statusVerification: LiveData<StateResponse<Boolean>> = _statusVerification
+
+    private val _statusResendCode = MutableLiveData<StateResponse<Boolean>>()
+    val statusResendCode: LiveData<StateResponse<Boolean>> = _statusResendCode
+
+
+    /**
+     * Sign-up results and failures are only logged; callers receive no state.
+     */
+    fun ssoSignUp(body: SingUpBody) {
+        viewModelScope.launch {
+            singUpUseCase.execute(body)
+                .onStart { }
+                .catch { Timber.tag("SsoLogin").d("SsoRegistroFalha $it") }
+                .collect {
+                    Timber.tag("SsoLogin").d("SsoRegistro $it")
+                }
+        }
+    }
+
+    fun ssoSignIn(body: SingInBody) {
+        viewModelScope.launch {
+            // A failure in either the token flow or the nested sign-in flow ends up in the outer
+            // catch; nothing is posted to LiveData, so the UI gets no sign-in state.
+            singInTokenUseCase.execute()
+                .onStart { }
+                .catch { Timber.tag("SsoLogin").d("Falha Login Sso $it") }
+                .collect {
+                    // Sign-in runs in two steps: the token from the first use case is written into
+                    // the caller's body before the sign-in request is made, so the body object is
+                    // mutated and a second call overwrites the token.
+                    body.signinToken = it.token
+                    singInUseCase.execute(body)
+                        .onStart { }
+                        .catch { Timber.tag("SsoLogin").d("Falha Login Sso $it") }
+                        .collect {
+                            Timber.tag("SsoLogin").d("SsoLoginConcluido $it")
+                        }
+                }
+
+        }
+    }
+
+
+    fun verificationCode(code: String) {
+        viewModelScope.launch {
+            ssoVerificationEmail
+                .execute(body = VerificationBody(authenticationCode = code))
+                .onStart { _statusVerification.postValue(StateResponse.Loading) }
+                .catch { _statusVerification.postValue(StateResponse.Error(it)) }
+                .collect {
+                    _statusVerification.postValue(StateResponse.Success(it))
+                }
+        }
+    }
+
+    fun resendCode(email: String) {
+        viewModelScope.launch {
+            ssoResendCode
+                .execute(
+                    body = ResendCodeBody(
+                        clientId = VendrRemoteConfig().getString("ssoClientId"),
+                        requestId = UUID.randomUUID().toString(),
+                        email = email
+                    )
+                )
+                .onStart { _statusResendCode.postValue(StateResponse.Loading) }
+                .catch { _statusResendCode.postValue(StateResponse.Error(it)) }
+                .collect {
+                    _statusResendCode.postValue(StateResponse.Success(it))
+                }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.example.sso.presenter.feature.login
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import com.example.compose.components.ButtonDefault
+import com.example.compose.components.GoogleButtonDefault
+import com.example.sso.data.model.SingInBody
+import com.example.sso.data.model.SingUpBody
+import com.example.sso.databinding.ActivitySsoLoginBinding
+import com.example.sso.presenter.AuthViewModel
+import com.example.sso.presenter.service.GoogleSignInUtils
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SsoLoginActivity : AppCompatActivity() {
+
+    private val googleSignInUtils: GoogleSignInUtils by inject()
+    private val binding by lazy { ActivitySsoLoginBinding.inflate(layoutInflater) }
+    private val viewModel: AuthViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        binding.btnEmailSingIn.apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                ButtonDefault(
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = { singIn() },
+                    text = stringResource(com.example.compose.R.string.acesse_agora),
+                )
+            }
+        }
+
+        binding.btnGoogleSingIn.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                GoogleButtonDefault(
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = { googleSingIn() }
+                )
+            }
+        }
+
+        binding.toolbar3.setNavigationOnClickListener {
+            finish()
+        }
+    }
+
+    private fun googleSingIn() {
+        val signInIntent: Intent = googleSignInUtils.mGoogleSignInClient.signInIntent
+        // 1800 is the request code for the Google sign-in result
+        startActivityForResult(signInIntent, 1800)
+    }
+
+    private fun singIn() {
+        val bodyUp = SingUpBody(
+            login = "test.user@company.example",
+            device = "DEVICE_ID_PLACEHOLDER",
+            username = "Jane Doe",
+            password = "PASSWORD_PLACEHOLDER",
+            email = "test.user@company.example",
+            acceptTerms = false,
+            latitude = -23.233101,
+            longitude = -47.304379,
+            confirmPassword = "PASSWORD_PLACEHOLDER"
+        )
+
+        viewModel.ssoSignUp(bodyUp)
+
+        val body = SingInBody(
+            device = "DEVICE_ID_PLACEHOLDER",
+            password = "PASSWORD_PLACEHOLDER",
+            email = "other.user@mail.example",
+            longitude = -47.304379,
+            latitude = -23.233101
+        )
+        viewModel.ssoSignIn(body)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == 1800) {
+            val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
+            handleSignInResult(task)
+        }
+    }
+
+    private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
+        try {
+            val account = completedTask.getResult(ApiException::class.java)
+            account.idToken?.let {
+                val bodyIn = SingInBody(
+                    device = "DEVICE_ID_PLACEHOLDER",
+                    socialId = account.id,
+                    email = account.email,
+                    socialType = 2
+                )
+                viewModel.ssoSignIn(bodyIn)
+
+                val bodyUp = SingUpBody(
+                    username = account.displayName,
+                    device = "DEVICE_ID_PLACEHOLDER",
+                    email = account.email,
+                    acceptTerms = false,
+                    socialId = account.id,
+                    socialType = 2,
+                    login = account.email
+                )
+
+                viewModel.ssoSignUp(bodyUp)
+            }
+        } catch (e: ApiException) {
+            // a failed Google sign-in is ignored
+        }
+    }
+}

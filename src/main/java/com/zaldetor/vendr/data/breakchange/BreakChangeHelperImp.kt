@@ -1,0 +1,60 @@
+package com.zaldetor.vendr.data.breakchange
+
+import android.util.Log
+
+import br.com.lansanix.vendr.data.breakchange.IBreakChangeHelper
+
+import com.zaldetor.vendr.data.remote.service.VendrRemoteConfig
+
+class BreakChangeHelperImp : IBreakChangeHelper {
+
+    override fun shouldShowBreakChange(): Boolean {
+        val currentVersion = currentVersionFormatted()
+        val breakChangeVersion = mustUpdateVersion()
+        // Each component is compared on its own, so remote 2.9.0 against current 3.0.11 still
+        // returns true because 9 > 0. A null version counts as zero.
+        return breakChangeVersion?.major ?: 0 > currentVersion?.major ?: 0 ||
+                breakChangeVersion?.minor ?: 0 > currentVersion?.minor ?: 0 ||
+                breakChangeVersion?.patch ?: 0 > currentVersion?.patch ?: 0
+    }
+
+    private fun currentVersionFormatted(): Version? {
+        try {
+            val currentVersion =
+                "3.0.11".split(".").map { it.toInt() }
+            return Version(
+                currentVersion[0],
+                currentVersion[1],
+                currentVersion[2]
+            )
+        } catch (error: Exception) {
+            Log.e("currentVersionFormatted", error.toString())
+        }
+
+        return null
+    }
+
+    private fun mustUpdateVersion(): Version? {
+        try {
+            val forceUpdateVersion =
+                VendrRemoteConfig().getString(
+                    VendrRemoteConfig.minimumVersion
+                )
+            // The length check counts characters, not parts, so "1.2" passes and throws on the
+            // third index, returning null.
+            val remoteConfigVersionList = forceUpdateVersion.split(".")
+
+            if (forceUpdateVersion.length > 2) {
+                return Version(
+                    remoteConfigVersionList[0].toInt(),
+                    remoteConfigVersionList[1].toInt(),
+                    remoteConfigVersionList[2].toInt()
+                )
+            }
+        } catch (error: Exception) {
+            Log.e("mustUpdateVersion", error.toString())
+        }
+
+        return null
+    }
+}
