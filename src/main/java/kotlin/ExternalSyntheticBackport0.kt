@@ -16,7 +16,7 @@ object `UByte$$ExternalSyntheticBackport0`
     fun m(property: PropertyMapper?, ssName: String?, i: Int, mapping: IntFunction<String>?): Int {
         // Throws NullPointerException when property is null; the returned id comes from
         // mapIntEnum, so the same mapping function decides how each int value is shown.
-        return property!!.mapIntEnum(ssName, i, mapping)
+        return property!!.mapIntEnum(ssName!!, i, mapping!!)
     }
 
     @JvmStatic
@@ -27,18 +27,18 @@ object `UByte$$ExternalSyntheticBackport0`
     @JvmStatic
     fun m(locationManager: LocationManager?, s: String?, ss: CancellationSignal?, executor: Executor?, consumer: Consumer<Location>?) {
         // The result arrives through consumer on executor, not as a return value.
-        locationManager!!.getCurrentLocation(s, ss, executor, consumer)
+        locationManager!!.getCurrentLocation(s!!, ss, executor!!, consumer!!)
     }
 
     @JvmStatic
     fun `m$1`(property: PropertyMapper?, ssName: String?, i: Int, mapping: IntFunction<Set<String>>?): Int {
         // Flags variant: mapping yields a set of names per value.
-        return property!!.mapIntFlag(ssName, i, mapping)
+        return property!!.mapIntFlag(ssName!!, i, mapping!!)
     }
 
     @JvmStatic
     fun `m$1`(chars: CharSequence?): IntStream {
-        // Unlike chars() below, surrogate pairs come back as one code point here.
+        // Unlike chars() above, surrogate pairs come back as one code point here.
         return chars!!.codePoints()
     }
 }

@@ -36,7 +36,7 @@ class MainActivityViewModel(private val getCategoriesUseCase: GetCategoryUseCase
                     _listCategories.postValue(StateJava(StateEnum.Loading))
                 }
                 .catch { error ->
-                    _listCategories.postValue(StateJava(StateEnum.Error, null, error))
+                    _listCategories.postValue(StateJava(StateEnum.Error, emptyList(), error))
                 }
                 .collect { data ->
                     _listCategories.postValue(StateJava(StateEnum.Success, data))

@@ -33,8 +33,8 @@ object `ComposableSingletons$TextFieldKt` {
             ) {
                 // Both callbacks ignore input, so the fields keep showing their initial empty
                 // values whatever the user types.
-                EmailTextField(email = email, onValueChange = {})
-                PasswordTextField(password = password, onValueChange = {})
+                EmailTextField(value = email, onValueChange = {})
+                PasswordTextField(value = password, onValueChange = {})
             }
         }
     )
@@ -54,8 +54,8 @@ object `ComposableSingletons$TextFieldKt` {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                EmailTextField(email = email, onValueChange = {})
-                PasswordTextField(password = password, onValueChange = {})
+                EmailTextField(value = email, onValueChange = {})
+                PasswordTextField(value = password, onValueChange = {})
             }
         }
     )
@@ -79,8 +79,8 @@ object `ComposableSingletons$TextFieldKt` {
             ) {
                 // Each callback writes only its own state, so editing one field never changes the
                 // other.
-                EmailTextField(email = email, onValueChange = { email = it })
-                PasswordTextField(password = password, onValueChange = { password = it })
+                EmailTextField(value = email, onValueChange = { email = it })
+                PasswordTextField(value = password, onValueChange = { password = it })
             }
         }
     )
@@ -99,8 +99,8 @@ object `ComposableSingletons$TextFieldKt` {
             ) {
                 // The email is a fixed literal with an ignoring callback, so this field never
                 // changes; only the password field takes input.
-                EmailTextField(email = "Senha", onValueChange = {})
-                PasswordTextField(password = password, onValueChange = { password = it })
+                EmailTextField(value = "Senha", onValueChange = {})
+                PasswordTextField(value = password, onValueChange = { password = it })
             }
         }
     )

@@ -17,8 +17,6 @@ import com.example.sso.domain.usecase.SsoVerificationEmailUseCase
 import com.elritra.core.data.StateResponse
 import com.elritra.core.firebase.remote_config.VendrRemoteConfig
 
-import java.util.UUID
-
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -85,7 +83,7 @@ class AuthViewModel(
     fun verificationCode(code: String) {
         viewModelScope.launch {
             ssoVerificationEmail
-                .execute(body = VerificationBody(authenticationCode = code))
+                .execute(param = VerificationBody(verificationCode = code))
                 .onStart { _statusVerification.postValue(StateResponse.Loading) }
                 .catch { _statusVerification.postValue(StateResponse.Error(it)) }
                 .collect {
@@ -98,10 +96,9 @@ class AuthViewModel(
         viewModelScope.launch {
             ssoResendCode
                 .execute(
-                    body = ResendCodeBody(
+                    param = ResendCodeBody(
                         clientId = VendrRemoteConfig().getString("ssoClientId"),
-                        requestId = UUID.randomUUID().toString(),
-                        email = email
+                        username = email
                     )
                 )
                 .onStart { _statusResendCode.postValue(StateResponse.Loading) }

@@ -230,7 +230,7 @@ public class EmitirNFCeService extends Service {
 
     private void VerificarCliente() {
         ArrayList<VerificacaoClienteModel> verificacaoClienteModels = new ArrayList<>();
-        new ControllerApiNFCe().verificarCliente(verificacaoClienteModels, pedidoModel.getId_pedido(), EmitirNFCeService.this, new ServerCallback() {
+        new ControllerApiNFCe().verificarCliente(verificacaoClienteModels, pedidoModel.getId_consumidor(), EmitirNFCeService.this, new ServerCallback() {
             @Override
             public void onSuccess() {
                 GerarNFCe();

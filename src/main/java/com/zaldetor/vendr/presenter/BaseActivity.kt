@@ -19,7 +19,7 @@ abstract class BaseActivity<viewBinding : ViewBinding, viewModel : ViewModel> : 
     private var toolbar: Toolbar? = null
 
     protected abstract fun getViewBinding(): viewBinding
-    abstract fun getInjectViewModel(): viewModel
+    abstract fun getInjectViewModel(): viewModel?
     protected abstract fun initializeUi()
 
     /**

@@ -85,7 +85,7 @@ class VendrRemoteConfig : IRemoteConfig {
     }
 
     /**
-     * Both calls are async and not awaited. Reads made before the fetch completes return these
+     * The calls are async and not awaited. Reads made before the fetch completes return these
      * defaults or values activated on an earlier launch.
      */
     override fun initRemoteConfig(context: Context) {
@@ -101,6 +101,7 @@ class VendrRemoteConfig : IRemoteConfig {
             googleClientID to firebase_api_key,
             documentBannerFreeID to "EHGYiEDkM2ProhGhM6bD"
         )
+        remoteConfig.setConfigSettingsAsync(configSettings)
         // Defaults are registered before the fetch, so the two keys always have a value even
         // offline.
         remoteConfig.setDefaultsAsync(defualtValue)

@@ -12,11 +12,11 @@ object DomainModule {
     private val useCaseModule = module {
         // factory gives a new use case on each injection; only the AuthRepository binding decides
         // whether instances share a repository.
-        factory { SsoSingUpUseCase(authRepository = get()) }
-        factory { SsoSingInUseCase(authRepository = get()) }
-        factory { SsoSingInTokenUseCase(authRepository = get()) }
-        factory { SsoVerificationEmailUseCase(authRepository = get()) }
-        factory { SsoResendCode(authRepository = get()) }
+        factory { SsoSingUpUseCase(repository = get()) }
+        factory { SsoSingInUseCase(repository = get()) }
+        factory { SsoSingInTokenUseCase(repository = get()) }
+        factory { SsoVerificationEmailUseCase(repository = get()) }
+        factory { SsoResendCode(repository = get()) }
     }
     //</editor-fold>
 

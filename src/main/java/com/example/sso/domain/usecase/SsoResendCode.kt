@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class SsoResendCode (
     private val repository: AuthRepository
-): UseResponse<ResendCodeBody, Flow<Boolean>>() {
+): UseResponse<ResendCodeBody, Boolean>() {
 
     override suspend fun execute(param: ResendCodeBody): Flow<Boolean> = repository.resendCode(param)
 }

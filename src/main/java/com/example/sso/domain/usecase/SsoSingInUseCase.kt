@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class SsoSingInUseCase (
     private val repository: AuthRepository
-): UseResponse<SingInBody, Flow<SingInResponse>>() {
+): UseResponse<SingInBody, SingInResponse>() {
 
     override suspend fun execute(param: SingInBody): Flow<SingInResponse> = repository.singIn(param)
 

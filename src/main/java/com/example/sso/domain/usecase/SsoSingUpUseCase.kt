@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class SsoSingUpUseCase(
     private val repository: AuthRepository
-) : UseResponse<SingUpBody, Flow<SingUpResponse>>() {
+) : UseResponse<SingUpBody, SingUpResponse>() {
 
     override suspend fun execute(param: SingUpBody): Flow<SingUpResponse> = repository.singUp(param)
 }

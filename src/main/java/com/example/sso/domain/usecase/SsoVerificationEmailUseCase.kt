@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class SsoVerificationEmailUseCase (
     private val repository: AuthRepository
-): UseResponse<VerificationBody, Flow<Boolean>>() {
+): UseResponse<VerificationBody, Boolean>() {
 
     override suspend fun execute(param: VerificationBody): Flow<Boolean> = repository.verificationEmail(param)
 }

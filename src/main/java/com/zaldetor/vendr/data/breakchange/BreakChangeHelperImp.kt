@@ -11,11 +11,10 @@ class BreakChangeHelperImp : IBreakChangeHelper {
     override fun shouldShowBreakChange(): Boolean {
         val currentVersion = currentVersionFormatted()
         val breakChangeVersion = mustUpdateVersion()
-        // Each component is compared on its own, so remote 2.9.0 against current 3.0.11 still
-        // returns true because 9 > 0. A null version counts as zero.
-        return breakChangeVersion?.major ?: 0 > currentVersion?.major ?: 0 ||
-                breakChangeVersion?.minor ?: 0 > currentVersion?.minor ?: 0 ||
-                breakChangeVersion?.patch ?: 0 > currentVersion?.patch ?: 0
+        // Major, then minor, then patch decide in turn, so remote 2.9.0 does not ask 3.0.11 to
+        // update. A null version counts as zero.
+        return compareValuesBy(breakChangeVersion, currentVersion,
+            { it?.major ?: 0 }, { it?.minor ?: 0 }, { it?.patch ?: 0 }) > 0
     }
 
     private fun currentVersionFormatted(): Version? {

@@ -42,7 +42,7 @@ class AuthRepositoryImpl(
         } catch (throwable: Throwable) {
             // Whatever mapRemoteErrors does, the catch always ends by throwing NetworkException,
             // so collectors never see the original throwable.
-            mapRemoteErrors(throwable)
+            throwable.mapRemoteErrors()
             throw NetworkException("Unable to retrieve upload")
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class UserRepositoryImpl(
+internal class UserRepositoryImpl(
     private val remoteDataSource: UserRemoteDataSource,
     val ctx: Context
 ) : UserRepository {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 
 class ResendCodeUseCase(
     private val repository: CheckEmailRepository
-): UseResponse<ResendCodeBody, Boolean>() {
+): UseResponse<ResendCodeBody, ResultRequired<Boolean>>() {
 
     override suspend fun execute(param: ResendCodeBody): Flow<ResultRequired<Boolean>> {
         // Each remote result is converted one to one, so a flow of several results yields as many

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 
 class VerificationCodeUseCase(
     private val repository: CheckEmailRepository
-): UseResponse<VerificationCodeBody, Boolean>() {
+): UseResponse<VerificationCodeBody, ResultRequired<Boolean>>() {
 
     override suspend fun execute(param: VerificationCodeBody): Flow<ResultRequired<Boolean>> {
         // Each remote result becomes a ResultRequired; an error response carries its throwable,

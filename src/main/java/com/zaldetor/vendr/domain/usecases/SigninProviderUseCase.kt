@@ -6,7 +6,7 @@ import com.zaldetor.vendr.data.repository.AuthRepository
 import com.zaldetor.vendr.domain.model.SigninModel
 import kotlinx.coroutines.flow.Flow
 
-class SigninProviderUseCase (private val repository: AuthRepository): UseResponse<SigninProviderBody, Flow<SigninModel> >() {
+class SigninProviderUseCase (private val repository: AuthRepository): UseResponse<SigninProviderBody, SigninModel>() {
     /**
      * Passes straight through to the repository; the request runs when its flow is collected.
      */

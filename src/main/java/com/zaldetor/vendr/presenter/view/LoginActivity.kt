@@ -92,7 +92,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
                     // A false result leaves the screen unchanged; the user is fetched only after
                     // the Google token was accepted.
                     if (it.result) {
-                        getUser()
+                        fetchUser()
                     }
                 }
             }
@@ -130,7 +130,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
                 is StateResponse.Success -> {
                     val response = it.result as SigninModel
                     if (response.isSuccess) {
-                        getUser()
+                        fetchUser()
                     }
                 }
             }
@@ -234,7 +234,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
      * Shared by the password, Google and SSO flows: the session is marked logged in only after the
      * user is loaded, and permissions are requested before any navigation.
      */
-    private fun getUser() {
+    private fun fetchUser() {
         JwtLoginApi.getInstance(this).User(object : ServerCallback {
             override fun onSuccess() {
                 SessionManager.getInstance(context).setLogin(true)
@@ -309,7 +309,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
                 val jwtLoginApi: JwtLoginApi = JwtLoginApi.getInstance(this)
                 jwtLoginApi.login(this, jsonObject, object : ServerCallback {
                     override fun onSuccess() {
-                        getUser()
+                        fetchUser()
                     }
 
                     override fun onFailure(result: String, code: Int?) {

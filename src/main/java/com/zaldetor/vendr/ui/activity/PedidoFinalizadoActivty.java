@@ -344,7 +344,7 @@ public class PedidoFinalizadoActivty extends BaseActivity {
         showLoading("Verificando cliente...");
         List<VerificacaoClienteModel> verificado = new ArrayList<>();
         ControllerApiNFCe controllerApiNFCe = new ControllerApiNFCe();
-        controllerApiNFCe.verificarCliente(verificado, pedidoModel.getId_pedido(), this, new ServerCallback() {
+        controllerApiNFCe.verificarCliente(verificado, pedidoModel.getId_consumidor(), this, new ServerCallback() {
             @Override
             public void onSuccess() {
                 hideDialog();

@@ -67,12 +67,9 @@ class SsoLoginActivity : AppCompatActivity() {
 
     private fun singIn() {
         val bodyUp = SingUpBody(
-            login = "test.user@company.example",
-            device = "DEVICE_ID_PLACEHOLDER",
             username = "Jane Doe",
             password = "PASSWORD_PLACEHOLDER",
             email = "test.user@company.example",
-            acceptTerms = false,
             latitude = -23.233101,
             longitude = -47.304379,
             confirmPassword = "PASSWORD_PLACEHOLDER"
@@ -81,9 +78,8 @@ class SsoLoginActivity : AppCompatActivity() {
         viewModel.ssoSignUp(bodyUp)
 
         val body = SingInBody(
-            device = "DEVICE_ID_PLACEHOLDER",
             password = "PASSWORD_PLACEHOLDER",
-            email = "other.user@mail.example",
+            username = "other.user@mail.example",
             longitude = -47.304379,
             latitude = -23.233101
         )
@@ -104,21 +100,17 @@ class SsoLoginActivity : AppCompatActivity() {
             val account = completedTask.getResult(ApiException::class.java)
             account.idToken?.let {
                 val bodyIn = SingInBody(
-                    device = "DEVICE_ID_PLACEHOLDER",
-                    socialId = account.id,
-                    email = account.email,
-                    socialType = 2
+                    providerId = account.id,
+                    username = account.email,
+                    providerName = 2
                 )
                 viewModel.ssoSignIn(bodyIn)
 
                 val bodyUp = SingUpBody(
                     username = account.displayName,
-                    device = "DEVICE_ID_PLACEHOLDER",
                     email = account.email,
-                    acceptTerms = false,
-                    socialId = account.id,
-                    socialType = 2,
-                    login = account.email
+                    providerId = account.id,
+                    providerName = 2
                 )
 
                 viewModel.ssoSignUp(bodyUp)

@@ -41,7 +41,7 @@ class SsoVerificationEmailActivity : AppCompatActivity() {
         // Back is blocked only while no email arrived in the intent; otherwise the activity closes
         // without setting a result.
         if (email.isEmpty()) {
-            toast(this, getString(R.string.message_warnnig_back))
+            toast(getString(R.string.message_warnnig_back))
         } else {
             super.onBackPressed()
             finish()
@@ -126,12 +126,12 @@ class SsoVerificationEmailActivity : AppCompatActivity() {
 
                 is StateResponse.Error -> {
                     hideProgressBar()
-                    toast(this, getString(R.string.message_error_resend_code))
+                    toast(getString(R.string.message_error_resend_code))
                 }
 
                 is StateResponse.Success -> {
                     hideProgressBar()
-                    toast(this, getString(R.string.message_code_sent))
+                    toast(getString(R.string.message_code_sent))
                 }
 
                 else -> {}
@@ -145,13 +145,13 @@ class SsoVerificationEmailActivity : AppCompatActivity() {
 
                 is StateResponse.Error -> {
                     hideProgressBar()
-                    toast(this, getErrorMessageCheckEmail(it.error, this))
+                    toast(it.error.getErrorMessageCheckEmail(this))
                 }
 
                 is StateResponse.Success -> {
                     // The toast uses the activity context, so it stays visible after finish()
                     // closes the screen.
-                    toast(this, getString(R.string.message_verified_email))
+                    toast(getString(R.string.message_verified_email))
                     hideProgressBar()
                     // Callers read RESULT_OK as a verified email; the skip link returns
                     // RESULT_CANCELED instead.

@@ -23,8 +23,8 @@ class OnBoardingAdapter :
         /** Bind Data in ViewHolder */
         fun bind(item: OnBoardingUiModel) {
             binding.title.text = item.title
-            binding.subTitle.text = item.subTitle
-            binding.image.setImageResource(item.img)
+            binding.subTitle.text = item.description
+            binding.image.setImageResource(item.image)
         }
     }
 
@@ -56,7 +56,7 @@ class OnBoardingAdapter :
         ): Boolean {
             // Only the subtitle is compared, so a change to the image alone does not rebind the
             // row.
-            return oldItem.subTitle == newItem.subTitle
+            return oldItem.description == newItem.description
         }
     }
 }

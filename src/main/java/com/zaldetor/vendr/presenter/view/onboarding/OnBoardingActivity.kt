@@ -29,8 +29,8 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding, ViewModel>(),
     /**
      * Returns null because this screen has no view model.
      */
-    override val injectViewModel: ViewModel?
-        get() = null
+    override fun getInjectViewModel(): ViewModel? = null
+
 
     override fun initializeUi() {
         // Exposes this activity to the layout so its buttons can call the callback methods.

@@ -11,8 +11,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class PagSeguroBtConnectionActivity :
     BaseActivity<ActivityPagSeguroBtConnectionBinding, PagSeguroBtConnectionViewModel>() {
 
-    override val injectViewModel: PagSeguroBtConnectionViewModel
-        get() = getViewModel()
+    override fun getInjectViewModel(): PagSeguroBtConnectionViewModel = getViewModel()
+
 
     override fun getViewBinding() = ActivityPagSeguroBtConnectionBinding.inflate(layoutInflater)
 
@@ -52,7 +52,7 @@ class PagSeguroBtConnectionActivity :
             }
         }
 
-        viewModel.getBluetoothDevices_2()
+        viewModel.loadBluetoothDevices()
 
     }
 

@@ -19,7 +19,7 @@ import com.zaldetor.vendr.utils.task.TerminalPaymentTask
  * Takes the PaymentInfoModel from the intent, runs a card payment on the terminal, and returns the
  * chosen payment type to the caller.
  */
-class PaymentLittleMachineActivity : BaseActivity(), TaskHandler {
+class PaymentLittleMachineActivity : BaseActivity<ActivityPaymentLittleMachineBinding, androidx.lifecycle.ViewModel>(), TaskHandler {
 
     /**
      * 1 means credit and 2 means debit. The value is returned to the caller as the "result" extra
@@ -30,11 +30,11 @@ class PaymentLittleMachineActivity : BaseActivity(), TaskHandler {
     override fun initializeUi() {
         // The terminal manager must be created before any TerminalPaymentTask runs.
         PlugPagManager.create(applicationContext)
-        getBinding().toolbar3.setNavigationOnClickListener { finish() }
+        binding.toolbar3.setNavigationOnClickListener { finish() }
         // If the extra is missing or of another type, the !! uses below throw.
         val model = intent.getSerializableExtra("paymentInfoModel") as? PaymentInfoModel
 
-        getBinding().apply {
+        binding.apply {
             clickCredit.setOnClickListener {
                 typePayment = 1
                 var paymentData: PlugPagPaymentData? = null;
@@ -89,11 +89,11 @@ class PaymentLittleMachineActivity : BaseActivity(), TaskHandler {
     override fun getViewBinding() = ActivityPaymentLittleMachineBinding.inflate(layoutInflater)
 
     override fun onTaskStart() {
-        getBinding().progressBar.setVisible(true)
+        binding.progressBar.setVisible(true)
     }
 
     override fun <T : Any?> onProgressPublished(progress: String, transactionInfo: T) {
-        TODO("Not yet implemented")
+        binding.tvDeadline.text = progress
     }
 
     /**
@@ -112,7 +112,7 @@ class PaymentLittleMachineActivity : BaseActivity(), TaskHandler {
             typeDialog = true,
             negativeButton = getString(R.string.cancel),
             onButtonClick = {
-                getBinding().progressBar.setVisible(false)
+                binding.progressBar.setVisible(false)
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             },
@@ -124,7 +124,7 @@ class PaymentLittleMachineActivity : BaseActivity(), TaskHandler {
      */
     private fun showResult(plugPagTransactionResult: PlugPagTransactionResult?) {
         if (plugPagTransactionResult != null) {
-            getBinding().progressBar.setVisible(false)
+            binding.progressBar.setVisible(false)
             return when (plugPagTransactionResult.result) {
                 // Result code 0 is success. Any other code shows the terminal's message in a retry
                 // dialog.

@@ -7,6 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import androidx.lifecycle.ViewModel
 import com.zaldetor.vendr.data.remote.service.VendrRemoteConfig
 import com.zaldetor.vendr.databinding.ActivitySsoLoginWebViewBinding
 import com.zaldetor.vendr.presenter.BaseActivity
@@ -15,18 +16,18 @@ import com.zaldetor.vendr.presenter.BaseActivity
  * Shows the SSO sign-in page in a WebView and hands the authorization code back through the
  * activity result under RESULT_SSO_CODE.
  */
-class SsoLoginWebViewActivity : BaseActivity<Void?, ActivitySsoLoginWebViewBinding>() {
+class SsoLoginWebViewActivity : BaseActivity<ActivitySsoLoginWebViewBinding, ViewModel>() {
 
     override fun getViewBinding(): ActivitySsoLoginWebViewBinding {
         return ActivitySsoLoginWebViewBinding.inflate(layoutInflater)
     }
 
-    override fun getInjectViewModel(): Void? {
+    override fun getInjectViewModel(): ViewModel? {
         return null
     }
 
     override fun initializeUi() {
-        getBinding().toolbar3.setNavigationOnClickListener {
+        binding.toolbar3.setNavigationOnClickListener {
             finish()
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -37,8 +38,8 @@ class SsoLoginWebViewActivity : BaseActivity<Void?, ActivitySsoLoginWebViewBindi
         val url = VendrRemoteConfig().getString("baseUrlSso") +
                 "/signin/?client_id=" + VendrRemoteConfig()
             .getString("clientIdSso") + response_type + "&state=" + isSocialLoginDisable + show_close + isSignUpDisable + "&redirect_uri=" + redirect_uri
-        getBinding().webView.settings.javaScriptEnabled = true
-        getBinding().webView.webViewClient = object : WebViewClient() {
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
             }
@@ -79,7 +80,7 @@ class SsoLoginWebViewActivity : BaseActivity<Void?, ActivitySsoLoginWebViewBindi
                 }
             }
         }
-        getBinding().webView.loadUrl(url)
+        binding.webView.loadUrl(url)
     }
 
     companion object {

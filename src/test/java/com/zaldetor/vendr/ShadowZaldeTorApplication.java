@@ -1,0 +1,31 @@
+package com.zaldetor.vendr;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+/**
+ * Robolectric creates no manifest content provider before Application.onCreate; this runs
+ * FirebaseInitProvider's part first, as a device does, then the app's own onCreate.
+ */
+@Implements(value = ZaldeTorApplication.class, isInAndroidSdk = false)
+public class ShadowZaldeTorApplication extends ShadowApplication {
+    @RealObject ZaldeTorApplication real;
+
+    @Implementation
+    protected void onCreate() {
+        com.google.firebase.FirebaseApp.initializeApp(real);
+        reflector(ApplicationReflector.class, real).onCreate();
+    }
+
+    @ForType(ZaldeTorApplication.class)
+    interface ApplicationReflector {
+        @Direct
+        void onCreate();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the PagSeguro PlugPag SDK's TlvResponse: only the type, used as a type argument of NetworkCommunication.
+package br.com.obnelia.pagseguro.plugpag.network.tlv;
+
+public class TlvResponse {
+}
