@@ -608,10 +608,11 @@ public class MainActivity extends AppCompatActivity {
                 if (bundle != null) {
                     // An incoming "codigo" extra is applied only once products are loaded, because
                     // addProductByCode searches listprodutosall. This method runs again after
-                    // every LongOperation, so the same code can be added more than once.
+                    // every LongOperation, so the extra is removed once it is added.
                     String codigo = (String) bundle.getSerializable("codigo");
                     if (codigo != null) {
                         addProductByCode(codigo);
+                        getIntent().removeExtra("codigo");
                     }
                 }
                 recyclerViewProdutos.setVisibility(View.VISIBLE);
@@ -842,10 +843,8 @@ public class MainActivity extends AppCompatActivity {
             shimmerprodutos.setVisibility(View.VISIBLE);
             shimmerprodutos.startShimmerAnimation();
 
-            // This shows and raises the categories skeleton container, not skeletonLayoutprodutos,
-            // even though the product rows were added to skeletonLayoutprodutos.
-            skeletonLayoutcategories.setVisibility(View.VISIBLE);
-            skeletonLayoutcategories.bringToFront();
+            skeletonLayoutprodutos.setVisibility(View.VISIBLE);
+            skeletonLayoutprodutos.bringToFront();
         } else {
             shimmerprodutos.stopShimmerAnimation();
             shimmerprodutos.setVisibility(View.GONE);
@@ -985,8 +984,8 @@ public class MainActivity extends AppCompatActivity {
     private void removeItem(ProdutosModel dto) {
 
         for (int i = 0; i < selectedsProductsServices.size(); i++) {
-            // Verifica se a quantidade do dto confere com a do item do pedido
-            if (selectedsProductsServices.get(i).getQuantidade().equals(dto.getQuantidade()) && selectedsProductsServices.get(i).getQuantidade().equals(dto.getQuantidade())) {
+            // Verifica se o produto do dto é o do item do pedido
+            if (selectedsProductsServices.get(i).getId_produto_servico().equals(dto.getId_produto_servico())) {
                 // Remove o dto do pedido
                 selectedsProductsServices.get(i).setQuantidade(0);
                 // Removing at index i shifts later items down, so the item that moves into i is
