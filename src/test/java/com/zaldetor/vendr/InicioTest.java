@@ -12,24 +12,14 @@ import com.zaldetor.vendr.domain.bluetooth.BluetoothRepository;
 import com.zaldetor.vendr.presenter.view.onboarding.OnBoardingActivity;
 import com.zaldetor.vendr.ui.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Collections;
 
-@RunWith(RobolectricTestRunner.class)
-public class InicioTest {
-
-    @After
-    public void pararKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class InicioTest extends TesteComServidor {
 
     @Test
     public void primeiroInicioAbreOnBoarding() {

@@ -2,6 +2,9 @@ package com.zaldetor.vendr;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -10,8 +13,8 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 /**
- * Robolectric creates no manifest content provider before Application.onCreate; this runs
- * FirebaseInitProvider's part first, as a device does, then the app's own onCreate.
+ * Robolectric creates no manifest content provider; this does what Firebase's and Picasso's
+ * providers do on a device before Application.onCreate, then runs the app's own onCreate.
  */
 @Implements(value = ZaldeTorApplication.class, isInAndroidSdk = false)
 public class ShadowZaldeTorApplication extends ShadowApplication {
@@ -20,6 +23,7 @@ public class ShadowZaldeTorApplication extends ShadowApplication {
     @Implementation
     protected void onCreate() {
         com.google.firebase.FirebaseApp.initializeApp(real);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         reflector(ApplicationReflector.class, real).onCreate();
     }
 

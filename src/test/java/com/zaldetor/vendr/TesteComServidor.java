@@ -1,0 +1,109 @@
+package com.zaldetor.vendr;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.zaldetor.vendr.presenter.view.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.ServidorVendr;
+
+/**
+ * Runs each test against its own stand-in backend, with the app pointed at it through Remote
+ * Config, and leaves no app singleton behind for the next test's application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TesteComServidor {
+
+    protected ServidorVendr servidor;
+
+    @Before
+    public void iniciarServidor() throws Exception {
+        // Granted at install on a device, as a normal permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        servidor = ServidorVendr.iniciar();
+        Map<String, Object> config = new HashMap<>();
+        config.put("baseUrl", servidor.url());
+        config.put("api_key", servidor.apiKey());
+        config.put("baseUrlSso", servidor.urlSso());
+        config.put("clientIdSso", servidor.clientIdSso());
+        config.put("googleClientID", "vendr-local.apps.googleusercontent.com");
+        configurar(config);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+    }
+
+    /** Lets a test add or change Remote Config values before they are set. */
+    protected void configurar(Map<String, Object> config) {
+    }
+
+    @After
+    public void pararServidor() throws Exception {
+        servidor.parar();
+        GlobalContext.INSTANCE.stopKoin();
+        // The app keeps these in statics, each holding a context of the application that is now
+        // gone; the next test starts with a new application.
+        for (String classe : new String[]{"ui.Utils.SessionManager", "ui.Utils.SharedPreferencesUtils",
+                "api.ApiBase", "api.JwtLoginApi", "api.JwtSyncApi", "api.RefreshToken",
+                "api.VolleySingleton", "utils.PlugPagManager"}) {
+            for (Field campo : Class.forName("com.zaldetor.vendr." + classe).getDeclaredFields()) {
+                if (Modifier.isStatic(campo.getModifiers()) && !Modifier.isFinal(campo.getModifiers())
+                        && !campo.getType().isPrimitive()) {
+                    campo.setAccessible(true);
+                    campo.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, as network answers arrive. */
+    protected void esperar(BooleanSupplier condicao) {
+        long fim = System.currentTimeMillis() + 15000;
+        while (!condicao.getAsBoolean()) {
+            assertTrue("a condição não se cumpriu a tempo", System.currentTimeMillis() < fim);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the given one started, waiting for it. */
+    protected Intent proximaTela(Activity activity) {
+        Intent[] proxima = new Intent[1];
+        esperar(() -> (proxima[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return proxima[0];
+    }
+
+    /** Signs in through the login screen, as a seller does. */
+    protected ActivityController<LoginActivity> entrar(String email, String senha) {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.etLoginEmail)).setText(email);
+        ((EditText) login.get().findViewById(R.id.etLoginSenha)).setText(senha);
+        login.get().findViewById(R.id.sign_in_button).performClick();
+        return login;
+    }
+}
