@@ -93,7 +93,7 @@ class PaymentLittleMachineActivity : BaseActivity<ActivityPaymentLittleMachineBi
     }
 
     override fun <T : Any?> onProgressPublished(progress: String, transactionInfo: T) {
-        binding.tvDeadline.text = progress
+        binding.loaddingMessage.text = progress
     }
 
     /**
