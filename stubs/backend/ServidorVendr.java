@@ -167,6 +167,28 @@ public final class ServidorVendr {
         }
     }
 
+    /** The NFC-e notes asked for, oldest first: id, id_pedido, cpf, cfop, state, xmotivo. */
+    public JSONArray notas() {
+        synchronized (trava) {
+            JSONArray notas = new JSONArray();
+            try {
+                for (Loja.Nota nota : loja.notas.values()) {
+                    JSONObject item = new JSONObject();
+                    item.put("id", nota.id);
+                    item.put("id_pedido", nota.idPedido);
+                    item.put("cpf", Json.ouNulo(nota.cpf));
+                    item.put("cfop", nota.cfop);
+                    item.put("state", nota.estado);
+                    item.put("xmotivo", nota.motivo);
+                    notas.put(item);
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            return notas;
+        }
+    }
+
     static long agora() {
         return System.currentTimeMillis() / 1000;
     }

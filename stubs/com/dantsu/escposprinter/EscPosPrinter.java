@@ -20,10 +20,13 @@ public class EscPosPrinter {
         this.connection = connection;
     }
 
-    /** Prints text written in the library's tag format ([L], [C], [R], <b>, <font ...>). */
+    /**
+     * Prints text written in the library's tag format ([L], [C], [R], <b>, <font ...>). As in the
+     * library, with no printer connection nothing is printed.
+     */
     public void printFormattedText(String text) {
         if (connection == null) {
-            throw new RuntimeException("Impressora Bluetooth n\u00e3o conectada");
+            return;
         }
         synchronized (IMPRESSOS) {
             IMPRESSOS.add(text);

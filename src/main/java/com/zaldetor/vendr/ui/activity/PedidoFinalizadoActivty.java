@@ -111,7 +111,7 @@ public class PedidoFinalizadoActivty extends BaseActivity {
             local_last = (Long) extras.getSerializable("last");
 
             // Products, and so id_pedido, load only when the "last" extra is present. Without it,
-            // the receipt is printed with a null order id.
+            // there is no order id and printCupom prints nothing.
             if(local_last !=null)
                 getproduto(local_last);
         }
@@ -245,6 +245,7 @@ public class PedidoFinalizadoActivty extends BaseActivity {
     }
 
     private void printCupom(){
+        if (id_pedido == null) return;
         GetPrinterCupomUseCaseImpl getPrinterCupomUseCase = new GetPrinterCupomUseCaseImpl();
         // On API 31 and above, printing stops if permissions are missing, and printCupom runs
         // again from the permission callback.
