@@ -65,7 +65,7 @@ public class SaleViewModel implements Serializable {
         try {
             // The date pattern is built once and shared by both date fields; no time zone is set,
             // so parsing uses the device default zone.
-            SimpleDateFormat newDateFormat = new SimpleDateFormat("date_format");
+            SimpleDateFormat newDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
             // Every key is optional: it is read only when present and not JSON null, otherwise the
             // field stays null.

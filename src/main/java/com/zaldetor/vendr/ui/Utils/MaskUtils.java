@@ -317,7 +317,7 @@ public class MaskUtils {
         if(editText.getText().toString().length() == 14){
             return cnpjMask(editText);
         } else  {
-            return cepMask(editText);
+            return cpfMask(editText);
         }
     }
 }

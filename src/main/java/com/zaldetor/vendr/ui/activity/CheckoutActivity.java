@@ -153,6 +153,9 @@ public class CheckoutActivity extends BaseActivity {
 
         Window window = this.getWindow();
         newCalendar = Calendar.getInstance();
+        // The client chosen for the previous sale is not carried into this one.
+        getSharedPreferences("forma_pagamento_info", Context.MODE_PRIVATE).edit().putInt("forma_pagamento_info", 0).commit();
+        getSharedPreferences("nomecliente", Context.MODE_PRIVATE).edit().putString("nomecliente", "").commit();
         Bundle extras = getIntent().getExtras();
 
         setUpToolbar(getString(R.string.title_finish_sale));
@@ -191,6 +194,7 @@ public class CheckoutActivity extends BaseActivity {
          getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          findview();
          func();
+         onUserAuthStateChanged(SessionManager.getInstance(context).isLoggedIn());
          popularlistprodutos();
     }
     private void findview() {
@@ -293,6 +297,10 @@ public class CheckoutActivity extends BaseActivity {
      */
     private void salvarpedido(String formapagamento) {
         showLoading(getString(R.string.criando_pedido));
+        // A failed post leaves its order, items and installment here; the retry posts only the new ones.
+        listpedidomodel.clear();
+        listpedidoitem.clear();
+        listpedidoparcelamodel.clear();
 
         id_vendedor = new SessionManager(context).getSalesman();
 
@@ -648,6 +656,7 @@ public class CheckoutActivity extends BaseActivity {
             }
         }
         tvvalortotal.setText(MaskUtils.formatValueCurrency(orderInfo.price));
+        qtd_itens.setText(orderInfo.theAmountItens + " itens");
         // When the list ends up empty, UpdateAdapter2 leaves the screen through onBackPressed.
         UpdateAdapter2();
     }
@@ -692,6 +701,7 @@ public class CheckoutActivity extends BaseActivity {
                 @Override
                 public void POSITIVE() {
                     methodOfPaymentId = menusFragment.getMetododepagamento();
+                    finishSale();
                 }
 
                 @Override

@@ -180,9 +180,10 @@ public class ListaClientesActivity extends BaseActivity {
     public void Update(Boolean semconexao) {
 
 
-        // The adapter is not notified here, so new rows depend on the adapter reading the shared
-        // list when it rebinds.
+        // The fetch refilled the shared list the adapter shows: a list already on screen (a client
+        // added) is told so.
         if (list != null && list.size() > 0) {
+            adapter.notifyDataSetChanged();
 
             recyclerView.setVisibility(View.VISIBLE);
             empty.setVisibility(View.GONE);
