@@ -31,8 +31,7 @@ public abstract class TesteDoCheckout extends TesteComServidor {
 
     static final String AUTOATENDIMENTO = "autoatendimento@vendr.test";
     static final String LOJA = "loja@vendr.test";
-    // Barcodes of the seeded catalogue: cola (R$ 6,00 / R$ 5,50 at loja), pão de queijo (loja, R$ 4,00),
-    // brigadeiro (R$ 3,50 / R$ 3,00 at loja).
+    // Seeded barcodes; at loja: cola R$ 5,50, pão de queijo R$ 4,00, brigadeiro R$ 3,00.
     static final String REFRIGERANTE = "7891000100103";
     static final String PAO_DE_QUEIJO = "7891000100905";
     static final String BRIGADEIRO = "7891000100608";
@@ -78,7 +77,7 @@ public abstract class TesteDoCheckout extends TesteComServidor {
         shadowOf(checkout).receiveResult(intent, shadowOf(forma).getResultCode(), shadowOf(forma).getResultIntent());
     }
 
-    /** The last bottom sheet shown, the quick client's: fills it (null leaves it empty) and taps the button. */
+    /** In the last bottom sheet shown, the quick client's, fills what is given and taps the button. */
     protected void folhaDoCliente(String nome, String email, int botao) {
         Dialog folha = null;
         for (Dialog dialogo : ShadowDialog.getShownDialogs()) {
@@ -91,13 +90,7 @@ public abstract class TesteDoCheckout extends TesteComServidor {
 
     /** Taps the remove button of a cart line and confirms in dialog_excluir_produto. */
     protected void removerLinha(CheckoutActivity checkout, String descricao) {
-        RecyclerView linhas = checkout.findViewById(R.id.recyclerviewprodutos);
-        for (int i = 0; i < linhas.getChildCount(); i++) {
-            View linha = linhas.getChildAt(i);
-            if (descricao.equals(((TextView) linha.findViewById(R.id.descricao)).getText().toString())) {
-                linha.findViewById(R.id.excluir).performClick();
-            }
-        }
+        tocarNaLinha(checkout.findViewById(R.id.recyclerviewprodutos), R.id.descricao, descricao, R.id.excluir);
         assertEquals(checkout.getString(R.string.label_remover_produto_carrinho), tituloDoDialogo());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,14 +108,18 @@ public abstract class TesteDoCheckout extends TesteComServidor {
 
     /** Taps the client shown with this name and hands the list's answer back to the checkout. */
     protected void tocarCliente(ListaClientesActivity lista, CheckoutActivity checkout, String nome) {
-        RecyclerView linhas = lista.findViewById(R.id.list_cliente);
+        tocarNaLinha(lista.findViewById(R.id.list_cliente), R.id.nome, nome, R.id.click);
+        shadowOf(checkout).receiveResult(paraLista, shadowOf(lista).getResultCode(), shadowOf(lista).getResultIntent());
+    }
+
+    /** In the row of a list showing this text in the view campo, taps the view alvo. */
+    private static void tocarNaLinha(RecyclerView linhas, int campo, String texto, int alvo) {
         for (int i = 0; i < linhas.getChildCount(); i++) {
             View linha = linhas.getChildAt(i);
-            if (nome.equals(((TextView) linha.findViewById(R.id.nome)).getText().toString())) {
-                linha.findViewById(R.id.click).performClick();
+            if (texto.equals(((TextView) linha.findViewById(campo)).getText().toString())) {
+                linha.findViewById(alvo).performClick();
             }
         }
-        shadowOf(checkout).receiveResult(paraLista, shadowOf(lista).getResultCode(), shadowOf(lista).getResultIntent());
     }
 
     protected static String texto(Activity activity, int dentroDe, int id) {
