@@ -2,7 +2,6 @@ package com.zaldetor.vendr.ui.activity;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
@@ -50,10 +49,6 @@ public class AddClienteActivity extends BaseActivity {
         estados.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.estado.setAdapter(estados);
 
-        // Com o inputType "number" do layout o campo recusa os ".", "-" e "/" que as máscaras
-        // escrevem; o teclado de telefone também é numérico e os aceita.
-        binding.cpf.setInputType(InputType.TYPE_CLASS_PHONE);
-        binding.cep.setInputType(InputType.TYPE_CLASS_PHONE);
         binding.cpf.addTextChangedListener(mascaraCpfCnpj());
         // Mesmo formato que o Validator aceita para telefone: (11) 98765-4321.
         binding.telefone.addTextChangedListener(new MaskedTextChangedListener("([00]) [90000]-[0000]", true, binding.telefone, null, null));
