@@ -29,6 +29,9 @@ class BarcodeScannerActivity : BaseActivity<ActivityBarcodeScannerBinding, ViewM
     private var lensFacing = CameraSelector.LENS_FACING_BACK
     private var codigoLido = false
 
+    /** Reads the camera's frames; each code it finds comes back here on the main thread. */
+    private val analisador = BarcodeAnalyzer { texto -> runOnUiThread { onCodigoLido(texto) } }
+
     override fun getViewBinding(): ActivityBarcodeScannerBinding {
         return ActivityBarcodeScannerBinding.inflate(layoutInflater)
     }
@@ -83,9 +86,7 @@ class BarcodeScannerActivity : BaseActivity<ActivityBarcodeScannerBinding, ViewM
         val imageAnalysis = ImageAnalysis.Builder()
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
-        imageAnalysis.setAnalyzer(cameraExecutor, BarcodeAnalyzer { texto ->
-            runOnUiThread { onCodigoLido(texto) }
-        })
+        imageAnalysis.setAnalyzer(cameraExecutor, analisador)
 
         val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
