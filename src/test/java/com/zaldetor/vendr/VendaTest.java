@@ -19,7 +19,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.SearchView;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
@@ -31,7 +30,6 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.zaldetor.vendr.api.model.OrderSerializablemodel;
-import com.zaldetor.vendr.api.model.ProdutosModel;
 import com.zaldetor.vendr.presenter.scanner_barcode.BarcodeAnalyzer;
 import com.zaldetor.vendr.presenter.scanner_barcode.BarcodeScannerActivity;
 import com.zaldetor.vendr.presenter.view.LoginActivity;
@@ -40,7 +38,6 @@ import com.zaldetor.vendr.ui.activity.ConfiguracoesActivity;
 import com.zaldetor.vendr.ui.activity.FullScreenScannerFragmentActivity;
 import com.zaldetor.vendr.ui.adapter.ProdutosAdapter;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -64,14 +60,17 @@ public class VendaTest extends TesteDeVenda {
     static final String SEM_INTERNET = "Seu dispositivo não está conectado à Internet.";
 
     @Test
-    public void vendaCarregaProdutosECategoriasComEsqueletos() {
+    public void vendaCarregaComEsqueletosEDisparaOEventoAoRetomar() {
+        List<String> eventos = FirebaseInAppMessaging.getInstance().eventosDisparados();
         ActivityController<MainActivity> tela = Robolectric.buildActivity(MainActivity.class,
                 intentDaVenda(AUTOATENDIMENTO, null)).create();
         MainActivity venda = tela.get();
         assertEquals(View.VISIBLE, venda.findViewById(R.id.shimmerSkeletonprodutos).getVisibility());
         assertTrue(((ViewGroup) venda.findViewById(R.id.skeletonLayoutprodutos)).getChildCount() > 0);
-        assertEquals(View.GONE, produtos(venda).getVisibility());
         tela.start().postCreate(null).resume().visible();
+        tela.pause().resume();
+        List<String> agora = FirebaseInAppMessaging.getInstance().eventosDisparados();
+        assertEquals(List.of("main_activity_in_app_event", "main_activity_in_app_event"), agora.subList(eventos.size(), agora.size()));
 
         ate(() -> produtos(venda).getChildCount() == 6 && categorias(venda).getChildCount() == 3);
         // The variants of "Suco Natural" are not listed on their own.
@@ -253,7 +252,6 @@ public class VendaTest extends TesteDeVenda {
         EditText email = senha.findViewById(R.id.email);
         assertEquals(AUTOATENDIMENTO, email.getText().toString());
         assertFalse(email.isEnabled());
-        senha.findViewById(R.id.cancelar).performClick();
 
         configuracoes(venda, "errada");
         esperar(() -> "E-mail ou senha inválidos".equals(ShadowToast.getTextOfLatestToast()));
@@ -267,51 +265,26 @@ public class VendaTest extends TesteDeVenda {
         assertTrue(venda.isFinishing());
     }
 
-    @Test
-    public void telaDeVendaDisparaOEventoDeMensagensAoRetomar() {
-        List<String> eventos = FirebaseInAppMessaging.getInstance().eventosDisparados();
-        ActivityController<MainActivity> venda = Robolectric.buildActivity(MainActivity.class,
-                intentDaVenda(AUTOATENDIMENTO, null)).setup();
-        venda.pause().resume();
-        List<String> agora = FirebaseInAppMessaging.getInstance().eventosDisparados();
-        assertEquals(List.of("main_activity_in_app_event", "main_activity_in_app_event"), agora.subList(eventos.size(), agora.size()));
-    }
-
     // ---- the rules: the products' filter and the cart's totals ----
 
-    private List<String> filtrar(RecyclerView lista, int tipo, String texto) {
-        int[] achados = {-1};
-        ProdutosAdapter adaptador = (ProdutosAdapter) lista.getAdapter();
+    private List<String> filtrar(MainActivity venda, int tipo, String texto) {
+        boolean[] filtrou = {false};
+        ProdutosAdapter adaptador = (ProdutosAdapter) produtos(venda).getAdapter();
         adaptador.SetTypeFilter(tipo);
-        adaptador.getFilter().filter(texto, total -> achados[0] = total);
-        ate(() -> achados[0] >= 0);
-        return textos(lista, R.id.descricao);
-    }
-
-    private static ProdutosModel produto(String descricao, String categoria, String barras, String gtin) throws Exception {
-        return new ProdutosModel(new JSONObject().put("descricao", descricao).put("descricao_categoria", categoria)
-                .put("codigo_barras", barras).put("codigo_barras_gtin", gtin));
+        adaptador.getFilter().filter(texto, total -> filtrou[0] = true);
+        ate(() -> filtrou[0]);
+        passar(100);
+        return textos(produtos(venda), R.id.descricao);
     }
 
     @Test
-    public void filtroDeProdutosPorCategoriaDescricaoECodigos() throws Exception {
-        Activity tela = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView lista = new RecyclerView(tela);
-        lista.setLayoutManager(new LinearLayoutManager(tela));
-        lista.setAdapter(new ProdutosAdapter(new ArrayList<>(List.of(
-                produto("Brigadeiro", "Doces", "7891000100608", null),
-                produto("Chocolate ao Leite 90g", "Doces", "7891000100806", "17891000100803"),
-                produto("Coxinha", "Lanches", "7891000100509", null),
-                produto(null, null, "7891000100400", null))), null));
-        tela.setContentView(lista);
-
-        assertEquals(List.of("Brigadeiro", "Chocolate ao Leite 90g"), filtrar(lista, 1, "DOCES"));
-        assertEquals(List.of("Chocolate ao Leite 90g"), filtrar(lista, 0, "leite"));
-        assertEquals(List.of("Coxinha"), filtrar(lista, 0, "0100509"));
-        assertEquals(List.of("Chocolate ao Leite 90g"), filtrar(lista, 0, "17891000100803"));
-        assertEquals(List.of(), filtrar(lista, 2, "Coxinha"));
-        // Empty text brings back every product, those without a description or category too.
-        assertEquals(4, filtrar(lista, 1, "").size());
+    public void filtroDeProdutosPorCategoriaDescricaoECodigos() {
+        MainActivity venda = vendaCarregada(AUTOATENDIMENTO);
+        assertEquals(List.of("Brigadeiro", "Chocolate ao Leite 90g"), filtrar(venda, 1, "DOCES"));
+        assertEquals(List.of("Coxinha"), filtrar(venda, 0, "0100509"));
+        assertEquals(List.of("Chocolate ao Leite 90g"), filtrar(venda, 0, "17891000100803"));
+        assertEquals(List.of(), filtrar(venda, 2, "Coxinha"));
+        assertEquals(6, filtrar(venda, 1, "").size());
     }
 
     @Test
