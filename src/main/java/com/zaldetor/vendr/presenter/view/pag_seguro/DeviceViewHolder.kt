@@ -11,11 +11,8 @@ class DeviceViewHolder(private val binding: BluetoothDeviceItemBinding) :
      * name and address may be null; a null name is never marked as connected.
      */
     fun bind(name: String?, address: String?, deviceConnected: String) {
-        name?.let {
-            // The check mark is only ever shown, never hidden, so a recycled holder can keep a
-            // mark from an earlier device.
-            if (name == deviceConnected) binding.imChecked.setVisible(true)
-        }
+        // Set both ways, so a recycled holder drops the mark of an earlier device.
+        binding.imChecked.setVisible(name == deviceConnected)
         binding.name.text = name
         binding.macaddress.text = address
     }
