@@ -7,13 +7,11 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.zaldetor.vendr.R;
 
@@ -37,10 +35,6 @@ public class FormaDePagamentoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forma_de_pagamento);
-        // AppTheme has no action bar: a toolbar laid over the top of the layout stands in for it.
-        Toolbar toolbar = new Toolbar(this);
-        addContentView(toolbar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setSupportActionBar(toolbar);
         context = FormaDePagamentoActivity.this;
         Window window = FormaDePagamentoActivity.this.getWindow();
 
