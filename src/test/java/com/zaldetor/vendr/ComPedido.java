@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -117,10 +116,6 @@ public abstract class ComPedido extends TesteComServidor {
         });
         esperar(() -> postado[0]);
         return local;
-    }
-
-    protected static String texto(Activity tela, int id) {
-        return ((TextView) tela.findViewById(id)).getText().toString();
     }
 
     protected int ultimoPedido() throws Exception {

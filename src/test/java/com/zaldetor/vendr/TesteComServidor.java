@@ -7,7 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zaldetor.vendr.presenter.view.LoginActivity;
@@ -96,6 +98,14 @@ public abstract class TesteComServidor {
         Intent[] proxima = new Intent[1];
         esperar(() -> (proxima[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return proxima[0];
+    }
+
+    protected static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
+    }
+
+    protected static String texto(Activity tela, int id) {
+        return texto(tela.getWindow().getDecorView(), id);
     }
 
     /** Signs in through the login screen, as a seller does. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,14 +98,6 @@ public abstract class TesteDeVenda extends TesteComServidor {
 
     static RecyclerView categorias(Activity venda) {
         return venda.findViewById(R.id.rv_categoria);
-    }
-
-    static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
-    static String texto(Activity tela, int id) {
-        return texto(tela.getWindow().getDecorView(), id);
     }
 
     static List<String> textos(RecyclerView lista, int id) {

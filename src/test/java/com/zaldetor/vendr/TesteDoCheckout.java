@@ -123,7 +123,7 @@ public abstract class TesteDoCheckout extends TesteComServidor {
     }
 
     protected static String texto(Activity activity, int dentroDe, int id) {
-        return ((TextView) activity.findViewById(dentroDe).findViewById(id)).getText().toString();
+        return texto(activity.findViewById(dentroDe), id);
     }
 
     /** The title of the last plain dialog shown (dialog_excluir_produto, dialog_erro_de_cliente). */
