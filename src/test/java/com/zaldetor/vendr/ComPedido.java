@@ -1,6 +1,5 @@
 package com.zaldetor.vendr;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -142,13 +141,11 @@ public abstract class ComPedido extends TesteComServidor {
     }
 
     /** Like esperar, but lets the clock run, for what polls on a timer. */
-    protected void esperarComRelogio(BooleanSupplier condicao) throws InterruptedException {
-        long fim = System.currentTimeMillis() + 20000;
-        while (!condicao.getAsBoolean()) {
-            assertTrue("a condição não se cumpriu a tempo", System.currentTimeMillis() < fim);
+    protected void esperarComRelogio(BooleanSupplier condicao) {
+        esperar(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(20);
-        }
+            return condicao.getAsBoolean();
+        });
     }
 
     /** Waits for EmitirNFCeActivity's four lists and picks CFOP 5102, no transport, in person. */

@@ -3,12 +3,10 @@ package com.example.sso.api
 import com.example.sso.data.service.AuthService
 import com.elritra.core.firebase.remote_config.VendrRemoteConfig
 import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * Network module contribution for Koin dependency injection
@@ -16,10 +14,11 @@ import java.util.concurrent.TimeUnit
 object ApiModule {
 
     private val serviceModule = module {
-        // Nothing is built when the module loads: the client and Retrofit are created when
-        // AuthService is first resolved, so the SSO base URL is read from Remote Config then.
+        // Nothing is built when the module loads: Retrofit is created when AuthService is first
+        // resolved, so the SSO base URL is read from Remote Config then. The OkHttpClient is the
+        // one the app registers for its own services.
         single<AuthService> {
-            createService(client = createOkHttpClient())
+            createService(client = get())
         }
     }
 
@@ -27,17 +26,6 @@ object ApiModule {
      * Register this list with Koin at startup.
      */
     val apiModules: List<Module> = listOf(serviceModule)
-
-    private fun createOkHttpClient(): OkHttpClient {
-        return OkHttpClient.Builder()
-            .addInterceptor(HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BASIC
-            })
-            .readTimeout(60, TimeUnit.SECONDS)
-            .connectTimeout(60, TimeUnit.SECONDS)
-            .writeTimeout(60, TimeUnit.SECONDS)
-            .build()
-    }
 
     /**
      * The AuthService paths begin with "/", so only the host of the base URL is used.
