@@ -30,6 +30,10 @@ final class Loja {
         int assinaturaTipo;
         Object contaNfce;
         JSONObject perfil;
+        /** Set on the accounts that signed up with the SSO service. */
+        String nome;
+        String usuario;
+        String idProvedor;
     }
 
     static final class Codigo {
@@ -61,6 +65,10 @@ final class Loja {
     final String clientIdSso;
     final String googleClientId;
     final List<Vendedor> vendedores = new ArrayList<>();
+    /** The SSO service's accounts that are no seller: they sign in there, not to Vendr. */
+    final List<Vendedor> contasSso = new ArrayList<>();
+    /** The e-mails of the SSO service's accepted sign-ins, oldest first. */
+    final List<String> acessosSso = new ArrayList<>();
     final List<JSONObject> categorias = new ArrayList<>();
     final List<JSONObject> produtos = new ArrayList<>();
     final List<JSONObject> clientes = new ArrayList<>();
@@ -83,6 +91,7 @@ final class Loja {
     int proximoConsumidor;
     int proximoPerfil;
     int proximaNota = 1;
+    int proximaConta = 9001;
 
     Loja(Path arquivo) throws IOException {
         try {
@@ -107,6 +116,18 @@ final class Loja {
                 vendedor.perfil = origem.getJSONObject("perfil");
                 imagem(vendedor.perfil.optString("foto"));
                 vendedores.add(vendedor);
+            }
+            JSONArray contas = dados.getJSONArray("contasSso");
+            for (int i = 0; i < contas.length(); i++) {
+                JSONObject origem = contas.getJSONObject(i);
+                Vendedor conta = new Vendedor();
+                conta.idUsuario = proximaConta++;
+                conta.email = origem.getString("email");
+                conta.senha = origem.getString("senha");
+                conta.nome = origem.getString("nome");
+                conta.verificado = origem.getBoolean("verificado");
+                conta.perfil = new JSONObject();
+                contasSso.add(conta);
             }
             carregar(dados.getJSONArray("categorias"), categorias, "imagem");
             carregar(dados.getJSONArray("produtos"), produtos, "imagem");
@@ -139,6 +160,7 @@ final class Loja {
 
     Vendedor porUsuario(int idUsuario) {
         for (Vendedor vendedor : vendedores) if (vendedor.idUsuario == idUsuario) return vendedor;
+        for (Vendedor conta : contasSso) if (conta.idUsuario == idUsuario) return conta;
         return null;
     }
 
@@ -150,6 +172,14 @@ final class Loja {
     Vendedor porEmail(String email) {
         if (email == null) return null;
         for (Vendedor vendedor : vendedores) if (vendedor.email.equalsIgnoreCase(email.trim())) return vendedor;
+        return null;
+    }
+
+    /** The SSO service's account of the e-mail: a seller's, or one that signed up there. */
+    Vendedor contaSso(String email) {
+        Vendedor vendedor = porEmail(email);
+        if (vendedor != null || email == null) return vendedor;
+        for (Vendedor conta : contasSso) if (conta.email.equalsIgnoreCase(email.trim())) return conta;
         return null;
     }
 

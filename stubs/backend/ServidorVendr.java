@@ -44,6 +44,7 @@ public final class ServidorVendr {
     final Tokens tokens = new Tokens();
     private final Vendas vendas;
     private final Nfce nfce;
+    private final Sso sso;
     private volatile long validadeAcesso = 3600;
     private volatile long validadeRefresh = 2592000;
 
@@ -51,6 +52,7 @@ public final class ServidorVendr {
         loja = new Loja(Paths.get(DADOS));
         vendas = new Vendas(this);
         nfce = new Nfce(this);
+        sso = new Sso(this);
         servidor = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         executor = Executors.newFixedThreadPool(4, tarefa -> {
             Thread linha = new Thread(tarefa, "servidor-vendr");
@@ -111,7 +113,7 @@ public final class ServidorVendr {
 
     public void expirarCodigo(String email) {
         synchronized (trava) {
-            Vendedor vendedor = loja.porEmail(email);
+            Vendedor vendedor = loja.contaSso(email);
             Loja.Codigo codigo = vendedor == null ? null : loja.codigos.get(vendedor.idUsuario);
             if (codigo != null) codigo.expiraEm = agora() - 1;
         }
@@ -132,6 +134,27 @@ public final class ServidorVendr {
             return tokens.assinarGoogle(claims);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The SSO service's account of the e-mail (name, username, provider_id, verified), or null. */
+    public JSONObject contaSso(String email) {
+        synchronized (trava) {
+            Vendedor conta = loja.contaSso(email);
+            if (conta == null) return null;
+            try {
+                return new JSONObject().put("name", Json.ouNulo(conta.nome)).put("username", Json.ouNulo(conta.usuario))
+                        .put("provider_id", Json.ouNulo(conta.idProvedor)).put("verified", conta.verificado);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The e-mails of the SSO service's accepted sign-ins, oldest first. */
+    public List<String> acessosSso() {
+        synchronized (trava) {
+            return new ArrayList<>(loja.acessosSso);
         }
     }
 
@@ -247,6 +270,10 @@ public final class ServidorVendr {
                 if (resposta != null) return resposta;
             }
             return Resposta.erro(404, "NOT_FOUND", "Recurso não encontrado");
+        }
+        if (caminho.startsWith("/hypercube_usm/v1/oauth/")) {
+            Resposta resposta = sso.rotear(r, caminho);
+            if (resposta != null) return resposta;
         }
         if (caminho.equals("/sso/signin")) {
             if (get) return formularioSso(r.consulta("client_id"), r.consulta("redirect_uri"), r.consulta("state"), null, null);
@@ -374,7 +401,7 @@ public final class ServidorVendr {
         return Resposta.erro(403, "EMAIL_VERIFY_REQUIRED", "E-mail não verificado. Enviamos um código de verificação para " + vendedor.email);
     }
 
-    private void enviarCodigo(Vendedor vendedor) {
+    void enviarCodigo(Vendedor vendedor) {
         String valor;
         do {
             valor = tokens.codigo(8);
@@ -390,7 +417,7 @@ public final class ServidorVendr {
         return null;
     }
 
-    private Resposta verificarEmail(Requisicao r) {
+    Resposta verificarEmail(Requisicao r) {
         String valor = Json.texto(r.json(), "verificationCode");
         Vendedor vendedor = valor == null ? null : donoDoCodigo(valor.trim());
         if (vendedor == null) return Resposta.erro(400, "INVALID_VERIFICATION_CODE", "Código de verificação inválido");

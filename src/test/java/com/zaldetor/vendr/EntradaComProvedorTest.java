@@ -9,20 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.zaldetor.vendr.data.extensions.MapRemoteErrorsKt;
 import com.zaldetor.vendr.presenter.view.LoginActivity;
 import com.zaldetor.vendr.presenter.view.check_email.CheckEmailActivity;
@@ -41,7 +36,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
@@ -73,27 +67,6 @@ public class EntradaComProvedorTest extends TesteComServidor {
         Intent google = proximaTela(login);
         assertEquals(SignInHubActivity.class.getName(), google.getComponent().getClassName());
         return google;
-    }
-
-    /**
-     * What Google's account picker returns for the chosen account: the account (built from its
-     * parcel, the form Google Play services hands it over in) and a success status.
-     */
-    private static Intent contaGoogle(String idToken, String email) {
-        Parcel parcel = Parcel.obtain();
-        int inicio = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, 3);
-        SafeParcelWriter.writeString(parcel, 2, "1" + Math.abs(email.hashCode()), false);
-        SafeParcelWriter.writeString(parcel, 3, idToken, false);
-        SafeParcelWriter.writeString(parcel, 4, email, false);
-        SafeParcelWriter.writeString(parcel, 9, email, false);
-        SafeParcelWriter.writeTypedList(parcel, 10, new ArrayList<Scope>(), false);
-        SafeParcelWriter.finishObjectHeader(parcel, inicio);
-        parcel.setDataPosition(0);
-        GoogleSignInAccount conta = GoogleSignInAccount.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return new Intent().putExtra("googleSignInAccount", conta)
-                .putExtra("googleSignInStatus", new Status(CommonStatusCodes.SUCCESS));
     }
 
     @Test

@@ -7,10 +7,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zaldetor.vendr.presenter.view.LoginActivity;
 
@@ -25,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -51,6 +58,8 @@ public abstract class TesteComServidor {
         config.put("baseUrlSso", servidor.urlSso());
         config.put("clientIdSso", servidor.clientIdSso());
         config.put("googleClientID", "vendr-local.apps.googleusercontent.com");
+        config.put("ssoBaseUrl", servidor.url());
+        config.put("ssoClientId", servidor.clientIdSso());
         configurar(config);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
     }
@@ -106,6 +115,27 @@ public abstract class TesteComServidor {
 
     protected static String texto(Activity tela, int id) {
         return texto(tela.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * What Google's account picker returns for the chosen account: the account (built from its
+     * parcel, the form Google Play services hands it over in) and a success status.
+     */
+    protected static Intent contaGoogle(String idToken, String email) {
+        Parcel parcel = Parcel.obtain();
+        int inicio = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, 3);
+        SafeParcelWriter.writeString(parcel, 2, "1" + Math.abs(email.hashCode()), false);
+        SafeParcelWriter.writeString(parcel, 3, idToken, false);
+        SafeParcelWriter.writeString(parcel, 4, email, false);
+        SafeParcelWriter.writeString(parcel, 9, email, false);
+        SafeParcelWriter.writeTypedList(parcel, 10, new ArrayList<Scope>(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, inicio);
+        parcel.setDataPosition(0);
+        GoogleSignInAccount conta = GoogleSignInAccount.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return new Intent().putExtra("googleSignInAccount", conta)
+                .putExtra("googleSignInStatus", new Status(CommonStatusCodes.SUCCESS));
     }
 
     /** Signs in through the login screen, as a seller does. */

@@ -35,6 +35,7 @@ import com.example.compose.components.PasswordTextField
 import com.example.compose.components.TitleText
 import com.example.compose.ui.theme.VendrMobileTheme
 import com.example.compose.ui.theme.textDefaultStyle
+import com.example.sso.data.model.SingInBody
 
 /**
  * Suppresses the lint check about creating a ViewModel inside a composable for this function.
@@ -110,7 +111,7 @@ fun SsoLoginScreen(
         ButtonDefault(
             text = "Acessar conta",
             modifier = Modifier.fillMaxWidth(),
-            onClick = { }
+            onClick = { model?.ssoSignIn(SingInBody(username = username, password = password)) }
         )
 
         Spacer(modifier = Modifier
