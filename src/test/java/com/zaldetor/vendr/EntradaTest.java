@@ -171,15 +171,15 @@ public class EntradaTest extends TesteComServidor {
         EditText codigo = checagem.findViewById(R.id.number1);
 
         codigo.setText("ERRADO12");
-        esperar(() -> checagem.getString(R.string.message_code_invalid).equals(ShadowToast.getTextOfLatestToast()));
+        esperarAviso(checagem, R.string.message_code_invalid);
 
         String primeiro = servidor.codigoVerificacao(NAO_VERIFICADO);
         servidor.expirarCodigo(NAO_VERIFICADO);
         codigo.setText(primeiro);
-        esperar(() -> checagem.getString(R.string.message_code_expired).equals(ShadowToast.getTextOfLatestToast()));
+        esperarAviso(checagem, R.string.message_code_expired);
 
         checagem.findViewById(R.id.resendCode).performClick();
-        esperar(() -> checagem.getString(R.string.message_code_sent).equals(ShadowToast.getTextOfLatestToast()));
+        esperarAviso(checagem, R.string.message_code_sent);
         assertNotEquals(primeiro, servidor.codigoVerificacao(NAO_VERIFICADO));
         assertFalse(checagem.isFinishing());
     }

@@ -158,10 +158,6 @@ public class SsoTest extends TesteComServidor {
         return intent;
     }
 
-    private void esperarAviso(Activity tela, int mensagem) {
-        esperar(() -> tela.getString(mensagem).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The screen answers 1125, which the login screen reads to sign in again. */
     @Test
     public void verificacaoPeloSsoDevolveOLoginAoVendedor() {

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -100,6 +101,11 @@ public abstract class TesteComServidor {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen's toast with the given message. */
+    protected void esperarAviso(Activity tela, int mensagem) {
+        esperar(() -> tela.getString(mensagem).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The next activity the given one started, waiting for it. */
