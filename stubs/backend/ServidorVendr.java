@@ -105,6 +105,18 @@ public final class ServidorVendr {
         validadeRefresh = segundosRefresh;
     }
 
+    /**
+     * What a purchase gives the seller: the self-checkout module and the plan type (171 to 179
+     * include NFC-e). Sellers start with neither; only a test's own call sets them.
+     */
+    public void assinar(String email, boolean autoAtendimento, int assinaturaTipo) {
+        synchronized (trava) {
+            Vendedor vendedor = loja.porEmail(email);
+            vendedor.autoAtendimento = autoAtendimento;
+            vendedor.assinaturaTipo = assinaturaTipo;
+        }
+    }
+
     public String codigoVerificacao(String email) {
         synchronized (trava) {
             return email == null ? null : loja.codigosEnviados.get(email.trim().toLowerCase(Locale.ROOT));

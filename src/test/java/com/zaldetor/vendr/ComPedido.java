@@ -29,6 +29,7 @@ import com.zaldetor.vendr.ui.activity.PedidoFinalizadoActivty;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,6 +47,11 @@ public abstract class ComPedido extends TesteComServidor {
     static final Object[] PAO_DE_QUEIJO = {1205, "Pão de Queijo", "7891000100905", 2, 4.0};
     static final Object[] REFRIGERANTE = {1201, "Refrigerante Cola Lata 350ml", "7891000100103", 1, 5.5};
     static final Object[] MISTO = {1105, "Misto Quente", "7891000100400", 1, 12.0};
+
+    @Before
+    public void planos() {
+        assinarPlanos();
+    }
 
     /** FileProvider keeps each authority's roots in a static cache, under this test's data directory. */
     @After

@@ -25,6 +25,7 @@ import com.zaldetor.vendr.presenter.view.sso.SsoLoginWebViewActivity;
 import com.zaldetor.vendr.ui.Utils.SessionManager;
 import com.zaldetor.vendr.ui.activity.CliqueParaComecarActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,6 +51,11 @@ public class EntradaComProvedorTest extends TesteComServidor {
     static final String AUTOATENDIMENTO = "autoatendimento@vendr.test";
     static final String NAO_VERIFICADO = "naoverificado@vendr.test";
     static final String SENHA = "senha123";
+
+    @Before
+    public void planos() {
+        assinarPlanos();
+    }
 
     @Override
     protected void configurar(Map<String, Object> config) {

@@ -32,6 +32,7 @@ import com.zaldetor.vendr.ui.Utils.SharedPreferencesUtils;
 import com.zaldetor.vendr.ui.activity.CliqueParaComecarActivity;
 import com.zaldetor.vendr.ui.activity.SplashActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,11 @@ public class EntradaTest extends TesteComServidor {
     static final String SEM_LICENCA = "semlicenca@vendr.test";
     static final String NAO_VERIFICADO = "naoverificado@vendr.test";
     static final String SENHA = "senha123";
+
+    @Before
+    public void planos() {
+        assinarPlanos();
+    }
 
     private String telaAbertaPeloSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.zaldetor.vendr.presenter.view.LoginActivity;
 import com.zaldetor.vendr.presenter.view.onboarding.OnBoardingActivity;
-import com.zaldetor.vendr.ui.activity.CliqueParaComecarActivity;
+import com.zaldetor.vendr.ui.Utils.SessionManager;
 import com.zaldetor.vendr.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -21,7 +26,8 @@ import java.time.Duration;
 
 /**
  * Starts the app as it runs here: the launcher activity under Robolectric, with the real
- * ZaldeTorApplication and the stand-in backend, and follows the way in, printing each screen.
+ * ZaldeTorApplication and the stand-in backend, and follows the way in to a seeded seller's login,
+ * printing each screen and what the app shows there.
  */
 public class Iniciar {
 
@@ -38,6 +44,13 @@ public class Iniciar {
             return Robolectric.buildActivity(tela, intent).setup().get();
         }
 
+        private static void imprimirTextos(View vista) {
+            if (vista instanceof TextView && ((TextView) vista).length() > 0) System.out.println("  " + ((TextView) vista).getText());
+            if (vista instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) vista).getChildCount(); i++) imprimirTextos(((ViewGroup) vista).getChildAt(i));
+            }
+        }
+
         @Test
         public void abrirApp() {
             System.out.println("Servidor da Vendr (stand-in) em " + servidor.url());
@@ -49,10 +62,15 @@ public class Iniciar {
             abrir(LoginActivity.class, proximaTela(onboarding));
 
             System.out.println("Entrando como autoatendimento@vendr.test");
-            Intent inicio = proximaTela(entrar("autoatendimento@vendr.test", "senha123").get());
-            CliqueParaComecarActivity clique = abrir(CliqueParaComecarActivity.class, inicio);
-            clique.findViewById(R.id.click_para_comecar).performClick();
-            abrir(MainActivity.class, shadowOf(clique).getNextStartedActivity());
+            LoginActivity login = entrar("autoatendimento@vendr.test", "senha123").get();
+            // The seeded sellers have bought no self-checkout module: the app stops at its gate.
+            esperar(() -> login.getSupportFragmentManager().findFragmentByTag("DialogPremium") != null);
+            DialogFragment premium = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("DialogPremium");
+            System.out.println("Diálogo mostrado: DialogPremium");
+            imprimirTextos(premium.getDialog().getWindow().getDecorView());
+            Intent seguinte = shadowOf(login).getNextStartedActivity();
+            System.out.println("Sessão ativa: " + SessionManager.getInstance(login).isLoggedIn() + "; tela seguinte: "
+                    + (seguinte == null ? "nenhuma, fica em LoginActivity" : seguinte.getComponent().getClassName()));
         }
     }
 }

@@ -60,6 +60,11 @@ public class SsoTest extends TesteComServidor {
     private final List<String> registros = new CopyOnWriteArrayList<>();
 
     @Before
+    public void planos() {
+        assinarPlanos();
+    }
+
+    @Before
     public void ouvirRegistros() {
         Timber.plant(new Timber.Tree() {
             @Override

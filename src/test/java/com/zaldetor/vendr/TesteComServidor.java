@@ -88,6 +88,19 @@ public abstract class TesteComServidor {
         }
     }
 
+    /**
+     * What the seeded sellers that tests sign in with have bought, for tests that go past the
+     * gates: the self-checkout module, and NFC-e plans for autoatendimento (171) and loja (175).
+     * semlicenca buys nothing.
+     */
+    protected void assinarPlanos() {
+        servidor.assinar("autoatendimento@vendr.test", true, 171);
+        servidor.assinar("loja@vendr.test", true, 175);
+        for (String email : new String[]{"naoverificado@vendr.test", "filho@vendr.test", "semnfce@vendr.test"}) {
+            servidor.assinar(email, true, 1);
+        }
+    }
+
     /** Runs the main looper until the condition holds, as network answers arrive. */
     protected void esperar(BooleanSupplier condicao) {
         long fim = System.currentTimeMillis() + 15000;

@@ -38,6 +38,11 @@ public abstract class TesteDeVenda extends TesteComServidor {
     final List<ShadowMediaPlayer> sons = new ArrayList<>();
 
     @Before
+    public void planos() {
+        assinarPlanos();
+    }
+
+    @Before
     public void altoFalante() {
         ShadowMediaPlayer.setMediaInfoProvider(fonte -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         ShadowMediaPlayer.setCreateListener((player, sombra) -> sons.add(sombra));

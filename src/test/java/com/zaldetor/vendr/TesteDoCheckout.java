@@ -20,6 +20,7 @@ import com.zaldetor.vendr.ui.activity.CheckoutActivity;
 import com.zaldetor.vendr.ui.activity.CliqueParaComecarActivity;
 import com.zaldetor.vendr.ui.activity.ListaClientesActivity;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +41,11 @@ public abstract class TesteDoCheckout extends TesteComServidor {
     protected Intent paraCheckout;
     protected Intent paraLista;
     protected Map<String, Object> config;
+
+    @Before
+    public void planos() {
+        assinarPlanos();
+    }
 
     @Override
     protected void configurar(Map<String, Object> config) {
