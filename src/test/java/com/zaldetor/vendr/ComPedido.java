@@ -16,6 +16,7 @@ import android.widget.ListView;
 import androidx.core.content.FileProvider;
 
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
+import com.zaldetor.vendr.api.EmitirNFCeService;
 import com.zaldetor.vendr.api.JwtSyncApi;
 import com.zaldetor.vendr.api.ServerCallback;
 import com.zaldetor.vendr.api.model.OrderSerializablemodel;
@@ -32,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -152,6 +154,14 @@ public abstract class ComPedido extends TesteComServidor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return condicao.getAsBoolean();
         });
+    }
+
+    /** Starts EmitirNFCeService as checkout does and runs it as the system would, until it stops itself. */
+    protected void emitirNoServico(Activity tela) {
+        EmitirNFCeService.start(tela);
+        ServiceController<EmitirNFCeService> servico = Robolectric.buildService(EmitirNFCeService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        esperarComRelogio(() -> shadowOf(servico.get()).isStoppedBySelf());
     }
 
     /** Waits for EmitirNFCeActivity's four lists and picks CFOP 5102, no transport, in person. */

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dantsu.escposprinter.EscPosPrinter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.zaldetor.vendr.api.EmitirNFCeService;
 import com.zaldetor.vendr.api.model.OrderSerializablemodel;
 import com.zaldetor.vendr.domain.model.PrintCupomParamsModel;
 import com.zaldetor.vendr.domain.model.UserInfo;
@@ -27,9 +26,7 @@ import com.zaldetor.vendr.ui.activity.PedidoFinalizadoActivty;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -72,10 +69,7 @@ public class PosVendaRegrasTest extends ComPedido {
         esperar(() -> semPlano.getSupportFragmentManager().findFragmentByTag("DialogPremium") != null);
         assertNull(shadowOf(semPlano).getNextStartedActivity());
         // Nor does the service emit one in the background.
-        EmitirNFCeService.start(semPlano);
-        ServiceController<EmitirNFCeService> servico = Robolectric.buildService(EmitirNFCeService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        esperar(() -> shadowOf(servico.get()).isStoppedBySelf());
+        emitirNoServico(semPlano);
         assertEquals(0, servidor.notas().length());
 
         // A child seller is checked on the server, against its parent's plan and account.

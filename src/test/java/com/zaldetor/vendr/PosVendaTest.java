@@ -16,7 +16,6 @@ import android.view.View;
 import com.dantsu.escposprinter.EscPosPrinter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
-import com.zaldetor.vendr.api.EmitirNFCeService;
 import com.zaldetor.vendr.api.model.OrderSerializablemodel;
 import com.zaldetor.vendr.api.model.VerificacaoClienteModel;
 import com.zaldetor.vendr.ui.activity.EmitirNFCeActivity;
@@ -26,7 +25,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,11 +112,7 @@ public class PosVendaTest extends ComPedido {
         assertEquals(View.GONE, tela.findViewById(R.id.btn_emitir_nfce).getVisibility());
 
         // Checkout starts it once PostFullPay has answered; it runs as the system runs it.
-        EmitirNFCeService.start(tela);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        ServiceController<EmitirNFCeService> servico = Robolectric.buildService(EmitirNFCeService.class, intent)
-                .create().startCommand(0, 1);
-        esperarComRelogio(() -> shadowOf(servico.get()).isStoppedBySelf());
+        emitirNoServico(tela);
         JSONObject nota = servidor.notas().getJSONObject(0);
         assertEquals(ultimoPedido(), nota.getInt("id_pedido"));
         assertEquals("approved", nota.getString("state"));
