@@ -114,7 +114,7 @@ public class ApiBase {
    */
   public void checkAccessTokenValid(final ServerCallback callback) {
     if (isRefreshTokenExpired().booleanValue()) {
-      SessionManager.getInstance(this.context).isLoggedIn();
+      SessionManager.getInstance(this.context).deleteSession();
       Intent intent = new Intent(this.context, LoginActivity.class);
       this.context.startActivity(intent);
       callback.onFailure("Token Expired", Integer.valueOf(1));

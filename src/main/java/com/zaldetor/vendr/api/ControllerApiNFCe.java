@@ -120,11 +120,7 @@ public class ControllerApiNFCe {
                             // subclasses of others, so the order of the instanceof checks decides
                             // which message is shown.
                             final NetworkResponse networkResponse = error.networkResponse;
-                            if (error instanceof NetworkError) {
-                                if (networkResponse != null) {
-
-                                    callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                                }
+                            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
                             } else if (error instanceof ServerError) {
@@ -241,11 +237,7 @@ public class ControllerApiNFCe {
                         }else{
 
                             final NetworkResponse networkResponse = error.networkResponse;
-                            if (error instanceof NetworkError) {
-                                if (networkResponse != null) {
-
-                                    callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                                }
+                            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
                             } else if (error instanceof ServerError) {
@@ -359,11 +351,7 @@ public class ControllerApiNFCe {
                         }else{
 
                             final NetworkResponse networkResponse = error.networkResponse;
-                            if (error instanceof NetworkError) {
-                                if (networkResponse != null) {
-
-                                    callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                                }
+                            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
                             } else if (error instanceof ServerError) {
@@ -480,11 +468,7 @@ public class ControllerApiNFCe {
                         }else{
 
                             final NetworkResponse networkResponse = error.networkResponse;
-                            if (error instanceof NetworkError) {
-                                if (networkResponse != null) {
-
-                                    callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                                }
+                            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
                             } else if (error instanceof ServerError) {
@@ -601,11 +585,7 @@ public class ControllerApiNFCe {
                         }else{
 
                             final NetworkResponse networkResponse = error.networkResponse;
-                            if (error instanceof NetworkError) {
-                                if (networkResponse != null) {
-
-                                    callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                                }
+                            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
                             } else if (error instanceof ServerError) {
@@ -724,11 +704,7 @@ public class ControllerApiNFCe {
                         }else{
 
                             final NetworkResponse networkResponse = error.networkResponse;
-                            if (error instanceof NetworkError) {
-                                if (networkResponse != null) {
-
-                                    callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                                }
+                            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
                             } else if (error instanceof ServerError) {
@@ -838,11 +814,7 @@ public class ControllerApiNFCe {
                         }else{
 
                             final NetworkResponse networkResponse = error.networkResponse;
-                            if (error instanceof NetworkError) {
-                                if (networkResponse != null) {
-
-                                    callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                                }
+                            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
                             } else if (error instanceof ServerError) {
@@ -956,11 +928,7 @@ public class ControllerApiNFCe {
                         }else{
 
                             final NetworkResponse networkResponse = error.networkResponse;
-                            if (error instanceof NetworkError) {
-                                if (networkResponse != null) {
-
-                                    callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                                }
+                            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
                             } else if (error instanceof ServerError) {
@@ -1077,11 +1045,7 @@ public class ControllerApiNFCe {
                         }else{
 
                             final NetworkResponse networkResponse = error.networkResponse;
-                            if (error instanceof NetworkError) {
-                                if (networkResponse != null) {
-
-                                    callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                                }
+                            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
                             } else if (error instanceof ServerError) {
@@ -1194,11 +1158,7 @@ public class ControllerApiNFCe {
                         }else{
 
                             final NetworkResponse networkResponse = error.networkResponse;
-                            if (error instanceof NetworkError) {
-                                if (networkResponse != null) {
-
-                                    callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                                }
+                            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
                             } else if (error instanceof ServerError) {

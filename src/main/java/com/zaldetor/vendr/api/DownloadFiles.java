@@ -72,11 +72,10 @@ public class DownloadFiles {
   public void download() {
     if (this.TagFile == null || this.TagFile.isEmpty())
       this.TagFile = "DownloadFile"; 
-    // Set to the full list size, including entries later skipped.
+    // Set to the full list size; each skipped entry lowers it.
     this.countURL = this.URL.size();
     for (String url : this.URL) {
-      // A null or empty URL ends the loop at once: later URLs are not queued and the list is not
-      // cleared.
+      // A null or empty URL is skipped; the later URLs are still queued.
       if (url != null && !url.isEmpty()) {
         InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(0, url, new Response.Listener<byte[]>() {
               public void onResponse(byte[] response) {
@@ -138,7 +137,7 @@ public class DownloadFiles {
         VolleySingleton.getInstance(this.context).addToRequestQueue(inputStreamVolleyRequest);
         continue;
       } 
-      return;
+      this.countURL--;
     } 
     // Clears the list once every request is queued, so the next call starts empty unless URLs are
     // added again.
@@ -152,7 +151,10 @@ public class DownloadFiles {
     if (this.TagFile == null || this.TagFile.isEmpty())
       this.TagFile = "DownloadFile"; 
     this.countURL = this.URL.size();
+    final int tamanho = this.URL.size();
+    int posicao = 0;
     for (String url : this.URL) {
+      final int indice = posicao++;
       if (url != null && !url.isEmpty()) {
         InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(0, url, new Response.Listener<byte[]>() {
               public void onResponse(byte[] response) {
@@ -162,15 +164,12 @@ public class DownloadFiles {
                   try {
                     long size = response.length;
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(response);
-                    // the given names are picked by the number of downloads still pending
-                    if (nameFiles.size() != DownloadFiles.this.countURL) {
+                    // with as many names as URLs, each URL takes the name at its own position
+                    if (nameFiles.size() != tamanho) {
                       fileName = Uri.parse(url).getLastPathSegment();
                     } else {
                       List<String> list = nameFiles;
-                      // Example: with 3 names and 3 pending, the first response takes index 0, the
-                      // next index 1 once 2 remain; the order follows response arrival, not URL
-                      // order.
-                      fileName = list.get(list.size() - DownloadFiles.this.countURL);
+                      fileName = list.get(indice);
                     } 
                     File filesDir = DownloadFiles.this.context.getFilesDir();
                     File file = new File(filesDir, fileName);
@@ -217,14 +216,14 @@ public class DownloadFiles {
         VolleySingleton.getInstance(this.context).addToRequestQueue(inputStreamVolleyRequest);
         continue;
       } 
-      return;
+      this.countURL--;
     } 
     this.URL.clear();
   }
   
   /**
-   * Gathers the saved files into a map keyed by the names from nameFiles and reports once, after
-   * the last request finishes.
+   * Gathers the saved files into a map keyed by their file names (those from nameFiles when there
+   * are as many as URLs) and reports once, after the last request finishes.
    */
   public void download(final List<String> nameFiles, final ServerCallback.Value<HashMap<String, Object>> callback) {
     if (this.TagFile == null || this.TagFile.isEmpty())
@@ -234,7 +233,10 @@ public class DownloadFiles {
     this.countURL = this.URL.size();
     // Shared by every response handler; it is filled as files arrive.
     final HashMap<String, Object> hashMap = new HashMap<String, Object>();
+    final int tamanho = this.URL.size();
+    int posicao = 0;
     for (String str : this.URL) {
+      final int indice = posicao++;
       if (str != null && !str.isEmpty()) {
         final String url = str;
         InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(0, str, new Response.Listener<byte[]>() {
@@ -246,20 +248,18 @@ public class DownloadFiles {
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(response);
                     // Names are used only when there are as many as URLs; otherwise the last path
                     // segment is used.
-                    if (nameFiles.size() != DownloadFiles.this.URL.size()) {
+                    if (nameFiles.size() != tamanho) {
                       fileName = Uri.parse(url).getLastPathSegment();
                     } else {
                       List<String> list = nameFiles;
-                      fileName = list.get(list.size() - DownloadFiles.this.countURL);
+                      fileName = list.get(indice);
                     } 
                     File filesDir = DownloadFiles.this.context.getFilesDir();
                     File file = new File(filesDir, fileName);
                     if (file.exists())
                       file.delete(); 
-                    List<String> list2 = nameFiles;
-                    // The key is picked from nameFiles by the pending count, so nameFiles needs at
-                    // least countURL entries here.
-                    hashMap.put(list2.get(list2.size() - DownloadFiles.this.countURL), file);
+                    // The key is the file's name: the given one, or else the URL's path segment.
+                    hashMap.put(fileName, file);
                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
                     byte[] buffer = new byte[8192];
                     while (true) {
@@ -311,7 +311,7 @@ public class DownloadFiles {
         VolleySingleton.getInstance(this.context).addToRequestQueue(inputStreamVolleyRequest);
         continue;
       } 
-      return;
+      this.countURL--;
     } 
     this.URL.clear();
   }

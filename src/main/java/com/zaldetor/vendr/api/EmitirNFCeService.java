@@ -159,12 +159,11 @@ public class EmitirNFCeService extends Service {
             @Override
             public void onSuccess() {
 
-                // With an empty id list the service neither polls nor stops, so it stays alive
-                // until the system or stop() ends it.
+                // With an empty id list there is nothing to poll, so the service stops.
                 if (list_id_nfce.size() > 0) {
                     id_nfce = list_id_nfce.get(0);
                     Polling();
-                }
+                } else stopSelf();
             }
 
             @Override
@@ -183,8 +182,7 @@ public class EmitirNFCeService extends Service {
             @Override
             public void onSuccess() {
 
-                // Only the first polling result is read. An empty result leaves the service
-                // running without another poll.
+                // Only the first polling result is read. An empty result stops the service.
                 if (pollingModels.size() > 0) {
                     if (pollingModels.get(0).getState() != null) {
                         // Approved and rejected are final states and end the service. Any other
@@ -195,7 +193,7 @@ public class EmitirNFCeService extends Service {
                             stopSelf();
                         } else StartPolling();
                     } else StartPolling();
-                }
+                } else stopSelf();
             }
 
             @Override
@@ -250,6 +248,7 @@ public class EmitirNFCeService extends Service {
         // No code shown here assigns receiver, so this only unregisters a receiver that was set
         // elsewhere.
         if (receiver != null) unregisterReceiver(receiver);
+        if (timer != null) timer.cancel();
 
     }
 

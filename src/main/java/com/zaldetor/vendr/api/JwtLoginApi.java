@@ -121,11 +121,7 @@ public class JwtLoginApi {
                 else if (!msgCampo.isEmpty()) {
                     callback.onFailure(msgCampo, ERRO_CONTINUE);
                 } else {
-                    if (error instanceof NetworkError) {
-                        // When a response exists, the callback is called twice in a row: first
-                        // with the response text, then with the network error message.
-                        if (networkResponse != null)
-                            callback.onFailure(networkResponse.toString(), ERRO_CONTINUE);
+                    if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                         callback.onFailure(ctx.getResources().getString(R.string.error_network), ERRO_CONTINUE);
                     } else if (error instanceof ServerError) {
                         callback.onFailure(ctx.getResources().getString(R.string.error_sever), ERRO_CONTINUE);
@@ -307,9 +303,7 @@ public class JwtLoginApi {
                 if (!msg.isEmpty()) {
                     callback.onFailure(msg, ERRO_CONTINUE);
                 } else {
-                    if (error instanceof NetworkError) {
-                        if (networkResponse != null)
-                            callback.onFailure(networkResponse.toString(), ERRO_CONTINUE);
+                    if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                         callback.onFailure(ctx.getResources().getString(R.string.error_network), ERRO_CONTINUE);
                     } else if (error instanceof ServerError) {
                         callback.onFailure(ctx.getResources().getString(R.string.error_sever), ERRO_CONTINUE);

@@ -70,8 +70,8 @@ public class JwtSyncApi {
 
     /**
      * Runs only after ApiBase confirms the access token, so the headers read in getHeaders carry a
-     * current token; if that check fails, the request is never sent and the given callback is
-     * never called.
+     * current token; if that check fails, the request is never sent and the given callback gets
+     * the failure.
      */
     public void getProdutos(final Integer id_vendedor,
                             final Integer id_categoria,
@@ -130,8 +130,9 @@ public class JwtSyncApi {
             }
             @Override
             public void onFailure(String mensageError, Integer tipo) {
-                // Token check failure is only logged; the product request is skipped.
+                // Token check failure is logged and reported; the product request is skipped.
                 FirebaseCrashlytics.getInstance().log(mensageError);
+                callback.onFailure(mensageError, tipo);
             }
         });
     }
@@ -172,9 +173,10 @@ public class JwtSyncApi {
                             jsonDAO.salvar(erroModel);
                         }
                     } catch (JSONException e) {
-                        // A reply without "erro" or with an unexpected shape ends here, and the
-                        // callback is not called at all.
+                        // A reply without "erro" or with an unexpected shape ends here, as a
+                        // failure.
                         e.printStackTrace();
+                        callback.onFailure(e.toString(), ERRO_CONTINUE);
                     }
 
                 }
@@ -185,10 +187,8 @@ public class JwtSyncApi {
                     String bodyText = "";
                     if (response != null) {
                         try {
-                            // With an HTTP response, onFailure can fire several times: once here,
-                            // once more on a decode error, and again below with the message or the
-                            // error-type text. Callers must tolerate repeated calls.
-                            callback.onFailure("", ERRO_CONTINUE);
+                            // onFailure fires once, below, with the message or the error-type
+                            // text.
                             JSONObject json = new JSONObject(new String(error.networkResponse.data,"UTF-8"));
                             ErroModel erroModel = new ErroModel();
                             // Saves the outgoing request payload, not the server reply, so the
@@ -200,10 +200,8 @@ public class JwtSyncApi {
                                 bodyText = json.getString("message");
                             }
                         } catch (UnsupportedEncodingException e) {
-                            callback.onFailure("", ERRO_CONTINUE);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            callback.onFailure("", ERRO_CONTINUE);
                         }
                     }
                     // A server-supplied "message" takes priority over the generic text for each
@@ -212,13 +210,9 @@ public class JwtSyncApi {
                         callback.onFailure(bodyText, ERRO_CONTINUE);
                     }else{
                         NetworkResponse networkResponse = error.networkResponse;
-                        // Order matters: NoConnectionError extends NetworkError in Volley, so it
-                        // is caught by this branch and the NoConnectionError branch below is never
-                        // reached.
-                        if (error instanceof NetworkError) {
-                            if(networkResponse != null){
-                                callback.onFailure(networkResponse.toString(), ERRO_CONTINUE);
-                            }
+                        // NoConnectionError extends NetworkError in Volley, so it is kept out of
+                        // this branch to reach the NoConnectionError branch below.
+                        if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                             callback.onFailure(context.getResources().getString(R.string.error_network), ERRO_CONTINUE);
                             ErroModel erroModel = new ErroModel();
                             erroModel.setJson(jsonObject.toString());
@@ -268,10 +262,10 @@ public class JwtSyncApi {
                 }
             };
             req.setTag("SynchronizeFullPOST");
-            // 160 s per attempt, since a full pay sync can take long on the server;
-            // DEFAULT_MAX_RETRIES still applies, so the POST may be sent more than once.
+            // 160 s, since a full pay sync can take long on the server; no retry, so the POST is
+            // sent only once.
             int socketTimeout = 1000*160 ;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             req.setRetryPolicy(policy);
             // Caching is off so a failed or earlier response is never replayed for a POST.
             req.setShouldCache(false);

@@ -109,12 +109,9 @@ public class RefreshToken {
                     callback.onFailure(bodyText, ConstantsUtils.ERRO_CONTINUE);
                 }else{
                     NetworkResponse networkResponse = error.networkResponse;
-                    // As in PostFullPay, NoConnectionError is a NetworkError subtype and lands in
-                    // this branch; with a response, onFailure fires twice.
-                    if (error instanceof NetworkError) {
-                        if(networkResponse != null){
-                            callback.onFailure(networkResponse.toString(), ConstantsUtils.ERRO_CONTINUE);
-                        }
+                    // As in PostFullPay, NoConnectionError is a NetworkError subtype, so it is kept
+                    // out of this branch to reach its own message.
+                    if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                         callback.onFailure(RefreshToken.context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
                     } else if (error instanceof ServerError) {
                         callback.onFailure(RefreshToken.context.getResources().getString(R.string.error_sever), ConstantsUtils.ERRO_CONTINUE);

@@ -93,12 +93,10 @@ public class ClientesModel {
             if (objectJson.isNull("id_usuario") == false){
                 this.Id_usuario = objectJson.getInt("id_usuario");
             }
-            // A photo string shorter than 20 characters makes substring throw
-            // StringIndexOutOfBoundsException. That is not a JSONException, so it is not caught
-            // here.
             if (objectJson.isNull("foto") == false){
-                // drops the first 20 characters of the photo value
-                this.Foto = objectJson.getString("foto").substring(20);
+                // drops the first 20 characters of the photo value; a shorter one leaves it empty
+                String foto = objectJson.getString("foto");
+                this.Foto = foto.substring(Math.min(20, foto.length()));
             }
             if (objectJson.isNull("last_update") == false){
                 this.Last_update = objectJson.getLong("last_update");

@@ -37,9 +37,7 @@ public class JsonDAO implements iJsonDAO {
         cv.put("json", erroModel.getJson());
 
         try {
-            escreve.insert(JsonErrorDB.tabela_json, null,cv);
-
-            return true;
+            return escreve.insert(JsonErrorDB.tabela_json, null,cv) != -1;
         }catch (Exception e){
 
             return false;
@@ -65,6 +63,7 @@ public class JsonDAO implements iJsonDAO {
 
             erros.add(erroModel);
         }
+        cursor.close();
 
         return erros;
     }

@@ -47,12 +47,48 @@ public class PedidoItemModel {
     }
 
     /**
-     * Only id_pedido is read from JSON; every other field keeps its default (null, 0 or false).
+     * Reads the keys that getJsonObject writes; a missing key keeps its default (null, 0 or false).
      */
     public PedidoItemModel(JSONObject objectJson){
         try {
+            if (objectJson.isNull("id_pedido_item") == false){
+                this.id_pedido_item = objectJson.getInt("id_pedido_item");
+            }
             if (objectJson.isNull("id_pedido") == false){
                 this.id_pedido = objectJson.getInt("id_pedido");
+            }
+            if (objectJson.isNull("id_produto_servico") == false){
+                this.id_produto_servico = objectJson.getInt("id_produto_servico");
+            }
+            if (objectJson.isNull("quantidade") == false){
+                this.quantidade = objectJson.getInt("quantidade");
+            }
+            if (objectJson.isNull("quantidade_fracionada") == false){
+                this.quantidade_fracionada = objectJson.getDouble("quantidade_fracionada");
+            }
+            if (objectJson.isNull("preco_unitario") == false){
+                this.preco_unitario = objectJson.getDouble("preco_unitario");
+            }
+            if (objectJson.isNull("preco_custo") == false){
+                this.preco_custo = objectJson.getDouble("preco_custo");
+            }
+            if (objectJson.isNull("desconto") == false){
+                this.desconto = objectJson.getDouble("desconto");
+            }
+            if (objectJson.isNull("last_update") == false){
+                this.last_update = objectJson.getLong("last_update");
+            }
+            if (objectJson.isNull("venda_fracionada") == false){
+                this.venda_fracionada = objectJson.getBoolean("venda_fracionada");
+            }
+            if (objectJson.isNull("local_last_update") == false){
+                this.local_last_update = objectJson.getLong("local_last_update");
+            }
+            if (objectJson.isNull("taxa") == false){
+                this.taxa = objectJson.getDouble("taxa");
+            }
+            if (objectJson.isNull("ativo") == false){
+                this.ativo = objectJson.getBoolean("ativo");
             }
         } catch (JSONException e) {
             e.printStackTrace();
