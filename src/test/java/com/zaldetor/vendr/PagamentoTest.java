@@ -90,10 +90,12 @@ public class PagamentoTest extends ComPedido {
         esperar(recusada::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(recusada).getResultCode());
 
-        PaymentLittleMachineActivity debito = maquininha("PAX D195", new PaymentInfoModel(1, 12.0, "À vista"));
+        // 19.99 * 100 is 1998.999...: the terminal is asked for the cents shown.
+        PaymentLittleMachineActivity debito = maquininha("PAX D195", new PaymentInfoModel(1, 19.99, "À vista"));
         debito.findViewById(R.id.clickDebit).performClick();
         esperar(debito::isFinishing);
         assertEquals(2, shadowOf(debito).getResultIntent().getIntExtra("result", 0));
+        assertEquals(1999, PlugPag.ultimoValor);
     }
 
     /** Checkout opens it for a link order (request 900) with the order's local_last_update. */

@@ -26,6 +26,8 @@ public class PlugPag {
     public static QrCodeActivity mqQrCodeActivity;
     /** Counted down by the QR code screen once it is ready. */
     public static CountDownLatch latch;
+    /** The amount, in cents, of the last payment asked of the terminal. */
+    public static volatile int ultimoValor;
 
     private PlugPagDevice device;
     private PlugPagEventListener eventListener;
@@ -50,6 +52,7 @@ public class PlugPag {
 
     /** Runs the payment on the connected terminal and returns when it is over. */
     public PlugPagTransactionResult doPayment(PlugPagPaymentData data) {
+        ultimoValor = data.getAmount();
         if (device == null) {
             return new PlugPagTransactionResult(RET_SEM_TERMINAL, "Nenhum terminal conectado");
         }

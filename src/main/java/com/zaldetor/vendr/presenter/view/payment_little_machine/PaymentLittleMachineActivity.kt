@@ -14,6 +14,7 @@ import com.zaldetor.vendr.ui.Utils.MaskUtils
 import com.zaldetor.vendr.utils.PlugPagManager
 import com.zaldetor.vendr.utils.task.TaskHandler
 import com.zaldetor.vendr.utils.task.TerminalPaymentTask
+import kotlin.math.roundToInt
 
 /**
  * Takes the PaymentInfoModel from the intent, runs a card payment on the terminal, and returns the
@@ -42,12 +43,12 @@ class PaymentLittleMachineActivity : BaseActivity<ActivityPaymentLittleMachineBi
                 // Installment credit sends the installment count. Otherwise the credit payment is
                 // sent as a single installment.
                 if (model!!.deadline == getString(R.string.view_pay_installment)) {
-                    // Amount is sent in cents
+                    // Amount is sent in cents, rounded to the cent shown
                     paymentData = PlugPagPaymentData.Builder()
                         .setType(1)
                         .setInstallmentType(2)
                         .setInstallments(model.installments.toInt())
-                        .setAmount((model.value * 100).toInt())
+                        .setAmount((model.value * 100).roundToInt())
                         .setUserReference("-1")
                         .build()
 
@@ -60,7 +61,7 @@ class PaymentLittleMachineActivity : BaseActivity<ActivityPaymentLittleMachineBi
                 paymentData = PlugPagPaymentData.Builder()
                     .setType(1)
                     .setInstallmentType(1)
-                    .setAmount((model.value * 100).toInt())
+                    .setAmount((model.value * 100).roundToInt())
                     .setUserReference("-1")
                     .build()
 
@@ -71,7 +72,7 @@ class PaymentLittleMachineActivity : BaseActivity<ActivityPaymentLittleMachineBi
                 typePayment = 2
                 val paymentData = PlugPagPaymentData.Builder()
                     .setType(2)
-                    .setAmount((model!!.value * 100).toInt())
+                    .setAmount((model!!.value * 100).roundToInt())
                     .setUserReference("-1")
                     .build()
 
