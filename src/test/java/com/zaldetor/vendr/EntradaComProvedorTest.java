@@ -210,6 +210,8 @@ public class EntradaComProvedorTest extends TesteComServidor {
         assertEquals(tela.getString(R.string.error_auth), ShadowToast.getTextOfLatestToast());
         MapRemoteErrorsKt.mapErrorSignin(erroHttp(500, "{}"), tela, "");
         assertEquals(tela.getString(R.string.error_sever), ShadowToast.getTextOfLatestToast());
+        MapRemoteErrorsKt.mapErrorSignin(erroHttp(504, "<html><body>504 Gateway Time-out</body></html>"), tela, "");
+        assertEquals(tela.getString(R.string.error_connection), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         MapRemoteErrorsKt.mapErrorSignin(new IOException("sem rede"), tela, "");

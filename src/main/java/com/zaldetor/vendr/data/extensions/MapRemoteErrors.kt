@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.zaldetor.vendr.R
 import com.zaldetor.vendr.core.ResultRemote.ErrorResponse
 import com.zaldetor.vendr.data.remote.model.AuthErroModel
@@ -53,7 +54,13 @@ fun Throwable.mapErrorSignin(activity: AppCompatActivity, email: String) {
     when(this) {
         is HttpException -> {
             this.response()?.errorBody()?.string()?.let {
-                val errorMessage = Gson().fromJson(it, AuthErroModel::class.java)
+                // A body that is not JSON, such as a gateway's error page, reads as an empty error,
+                // so the status-code message below is shown.
+                val errorMessage = try {
+                    Gson().fromJson(it, AuthErroModel::class.java)
+                } catch (e: JsonSyntaxException) {
+                    AuthErroModel()
+                }
 
                 errorMessage?.let {
 

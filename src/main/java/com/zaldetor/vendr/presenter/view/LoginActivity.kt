@@ -89,10 +89,12 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
                     }
                 }
                 is StateResponse.Success -> {
-                    // A false result leaves the screen unchanged; the user is fetched only after
+                    // A false result shows the Google button again; the user is fetched only after
                     // the Google token was accepted.
                     if (it.result) {
                         fetchUser()
+                    } else {
+                        hideProgressBar()
                     }
                 }
             }
@@ -104,6 +106,8 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
                 }
                 is StateResponse.Error -> {
                     binding.signInButton.visibility = View.VISIBLE
+                    binding.googleSignInButton.visibility = View.VISIBLE
+                    binding.btLoginSso.visibility = View.VISIBLE
                     toast(getString(R.string.message_error_getting_user_info))
                 }
                 is StateResponse.Success -> {
@@ -118,7 +122,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
             when (it) {
                 StateResponse.Loading -> {
                     // Hiding the SSO button while the request runs blocks a duplicate submission;
-                    // it is shown again on error.
+                    // it is shown again on error or on an unsuccessful sign-in.
                     binding.btLoginSso.setVisible(false)
                 }
                 is StateResponse.Error -> {
@@ -131,6 +135,8 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
                     val response = it.result as SigninModel
                     if (response.isSuccess) {
                         fetchUser()
+                    } else {
+                        binding.btLoginSso.setVisible(true)
                     }
                 }
             }
@@ -245,6 +251,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
                 hideProgressBar()
                 SessionManager.getInstance(context).setLogin(false)
                 binding.signInButton.visibility = View.VISIBLE
+                binding.btLoginSso.setVisible(true)
                 Toast.makeText(this@LoginActivity, result, Toast.LENGTH_SHORT).show()
             }
         })
