@@ -21,6 +21,7 @@ import com.example.sso.presenter.AuthViewModel;
 import com.example.sso.presenter.SsoLoginScreenKt;
 import com.example.sso.presenter.feature.login.SsoLoginActivity;
 import com.example.sso.presenter.feature.verificationEmail.SsoVerificationEmailActivity;
+import com.elritra.core.data.StateResponse;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.zaldetor.vendr.presenter.view.LoginActivity;
 import com.zaldetor.vendr.ui.activity.CliqueParaComecarActivity;
@@ -127,8 +128,8 @@ public class SsoTest extends TesteComServidor {
         JSONObject conta = servidor.contaSso(email);
         assertEquals("1" + Math.abs(email.hashCode()), conta.optString("provider_id"));
         assertTrue(conta.optBoolean("verified"));
-        // The second time the account is linked, whichever call the first time reached the server first.
-        assertTrue(servidor.acessosSso().contains(email));
+        // The sign-in waits for the sign-up, so the new account signs in the first time too.
+        assertEquals(Collections.nCopies(2, email), servidor.acessosSso());
         assertEquals(1, registrosCom("SsoRegistroFalha"));
 
         shadowOf(tela).receiveResult(shadowOf(tela).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
@@ -150,11 +151,13 @@ public class SsoTest extends TesteComServidor {
         Compose.escrever(campos.get(1), "senha-errada");
         Compose.clicar(Compose.comTexto(vista, "Acessar conta"));
         esperar(() -> registrosCom("Falha Login Sso") == 1);
+        assertTrue(modelo.getStatusSignIn().getValue() instanceof StateResponse.Error);
         assertTrue(servidor.acessosSso().isEmpty());
 
         Compose.escrever(Compose.campos(vista).get(1), "PASSWORD_PLACEHOLDER");
         Compose.clicar(Compose.comTexto(vista, "Acessar conta"));
         esperar(() -> servidor.acessosSso().equals(Collections.singletonList(OUTRO)));
+        esperar(() -> modelo.getStatusSignIn().getValue() instanceof StateResponse.Success);
     }
 
     private Intent verificacaoSso(Context origem, String email) {
@@ -210,6 +213,10 @@ public class SsoTest extends TesteComServidor {
         assertEquals(Intent.ACTION_VIEW, suporte.getAction());
         assertEquals("https://suporte.vendr.test/premium", suporte.getDataString());
 
+        // With no e-mail the service answers 404: no code is sent.
+        tela.findViewById(com.example.sso.R.id.resendCode).performClick();
+        esperarAviso(tela, com.example.sso.R.string.message_error_resend_code);
+        ShadowToast.reset();
         servidor.parar();
         tela.findViewById(com.example.sso.R.id.resendCode).performClick();
         esperarAviso(tela, com.example.sso.R.string.message_error_resend_code);

@@ -9,6 +9,7 @@ import com.example.sso.data.model.ResendCodeBody
 import com.example.sso.data.model.SingInBody
 import com.example.sso.data.model.VerificationBody
 import com.example.sso.data.model.SingUpBody
+import com.example.sso.data.model.SingInResponse
 import com.example.sso.domain.usecase.SsoResendCode
 import com.example.sso.domain.usecase.SsoSingInTokenUseCase
 import com.example.sso.domain.usecase.SsoSingInUseCase
@@ -17,6 +18,7 @@ import com.example.sso.domain.usecase.SsoVerificationEmailUseCase
 import com.elritra.core.data.StateResponse
 import com.elritra.core.firebase.remote_config.VendrRemoteConfig
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -41,12 +43,16 @@ class AuthViewModel(
     private val _statusResendCode = MutableLiveData<StateResponse<Boolean>>()
     val statusResendCode: LiveData<StateResponse<Boolean>> = _statusResendCode
 
+    private val _statusSignIn = MutableLiveData<StateResponse<SingInResponse>>()
+    val statusSignIn: LiveData<StateResponse<SingInResponse>> = _statusSignIn
+
 
     /**
-     * Sign-up results and failures are only logged; callers receive no state.
+     * Sign-up results and failures are only logged; callers receive no state, only the job, which
+     * ends once the sign-up has succeeded or failed.
      */
-    fun ssoSignUp(body: SingUpBody) {
-        viewModelScope.launch {
+    fun ssoSignUp(body: SingUpBody): Job {
+        return viewModelScope.launch {
             singUpUseCase.execute(body)
                 .onStart { }
                 .catch { Timber.tag("SsoLogin").d("SsoRegistroFalha $it") }
@@ -58,11 +64,14 @@ class AuthViewModel(
 
     fun ssoSignIn(body: SingInBody) {
         viewModelScope.launch {
-            // A failure in either the token flow or the nested sign-in flow ends up in the outer
-            // catch; nothing is posted to LiveData, so the UI gets no sign-in state.
+            // A failure of the token flow or of the nested sign-in flow is logged and posted to
+            // statusSignIn as an Error.
             singInTokenUseCase.execute()
-                .onStart { }
-                .catch { Timber.tag("SsoLogin").d("Falha Login Sso $it") }
+                .onStart { _statusSignIn.postValue(StateResponse.Loading) }
+                .catch {
+                    Timber.tag("SsoLogin").d("Falha Login Sso $it")
+                    _statusSignIn.postValue(StateResponse.Error(it))
+                }
                 .collect {
                     // Sign-in runs in two steps: the token from the first use case is written into
                     // the caller's body before the sign-in request is made, so the body object is
@@ -70,9 +79,13 @@ class AuthViewModel(
                     body.signinToken = it.token
                     singInUseCase.execute(body)
                         .onStart { }
-                        .catch { Timber.tag("SsoLogin").d("Falha Login Sso $it") }
+                        .catch {
+                            Timber.tag("SsoLogin").d("Falha Login Sso $it")
+                            _statusSignIn.postValue(StateResponse.Error(it))
+                        }
                         .collect {
                             Timber.tag("SsoLogin").d("SsoLoginConcluido $it")
+                            _statusSignIn.postValue(StateResponse.Success(it))
                         }
                 }
 

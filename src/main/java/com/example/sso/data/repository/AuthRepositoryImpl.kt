@@ -11,6 +11,7 @@ import com.example.sso.data.service.AuthService
 import com.example.sso.domain.AuthRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
 
 /**
  * Implementation of the AuthRepository interface that handles authentication operations.
@@ -74,13 +75,15 @@ internal class AuthRepositoryImpl(
      * Requests a new verification code.
      *
      * @param resendCodeBody Body of the resend request.
-     * @return Flow emitting true once the request has completed.
+     * @return Flow emitting true once the server has accepted the request.
      */
     override suspend fun resendCode(resendCodeBody: ResendCodeBody): Flow<Boolean> =
         flow {
-            service.resendCode(resendCodeBody)
-            // As with email verification, true only means the call returned; callers must catch
-            // errors from collection.
+            val response = service.resendCode(resendCodeBody)
+            // The service hands back the response instead of throwing, so an error status is
+            // thrown here as email verification's would be; callers must catch errors from
+            // collection.
+            if (!response.isSuccessful) throw HttpException(response)
             emit(true)
         }
 }

@@ -104,8 +104,6 @@ class SsoLoginActivity : AppCompatActivity() {
                     username = account.email,
                     providerName = 2
                 )
-                viewModel.ssoSignIn(bodyIn)
-
                 val bodyUp = SingUpBody(
                     username = account.displayName,
                     email = account.email,
@@ -113,7 +111,9 @@ class SsoLoginActivity : AppCompatActivity() {
                     providerName = 2
                 )
 
-                viewModel.ssoSignUp(bodyUp)
+                // Sign-in waits for the sign-up to end, so a new account exists before it signs in;
+                // a sign-up refused because the account exists still signs in.
+                viewModel.ssoSignUp(bodyUp).invokeOnCompletion { viewModel.ssoSignIn(bodyIn) }
             }
         } catch (e: ApiException) {
             // a failed Google sign-in is ignored
