@@ -1,5 +1,6 @@
 package com.elritra.core.data
 
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 abstract class BaseNetworkResponse {
@@ -15,9 +16,11 @@ abstract class BaseNetworkResponse {
             // Reached on non-2xx codes and also on a 2xx with a null body, so an empty success
             // becomes an Error.
             error(response.code().toString() + " " + response.message())
+        } catch (e: CancellationException) {
+            // Cancellation is not a failed call: it goes on to the caller.
+            throw e
         } catch (e: Exception) {
-            // Exceptions from the call or body parsing become Error; cancellation is caught here
-            // too.
+            // Exceptions from the call or body parsing become Error.
             error(e.message ?: e.toString())
         }
     }
