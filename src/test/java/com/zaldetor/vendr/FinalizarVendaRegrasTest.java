@@ -8,15 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.zaldetor.vendr.api.model.CategoriasModel;
 import com.zaldetor.vendr.api.model.ClientesModel;
 import com.zaldetor.vendr.api.model.JsonDAO;
+import com.zaldetor.vendr.api.model.ProdutosModel;
 import com.zaldetor.vendr.ui.Utils.MaskUtils;
 import com.zaldetor.vendr.ui.Utils.Validator;
 import com.zaldetor.vendr.ui.activity.CheckoutActivity;
 import com.zaldetor.vendr.ui.activity.PedidoFinalizadoActivty;
+import com.zaldetor.vendr.ui.adapter.CategoriasAdapter;
 import com.zaldetor.vendr.ui.adapter.ConsumerAdapter;
+import com.zaldetor.vendr.ui.adapter.ProdutoCheckoutAdapter;
+import com.zaldetor.vendr.ui.adapter.ProdutosAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,12 +33,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The rules the checkout rests on: the order it posts, the client filter, the checks and the masks. */
+/** The rules the checkout rests on: the order it posts, the lists' filters, the checks and the masks. */
 public class FinalizarVendaRegrasTest extends TesteDoCheckout {
 
     @Test
@@ -98,6 +108,36 @@ public class FinalizarVendaRegrasTest extends TesteDoCheckout {
         assertEquals(4, filtrar(adapter, ""));
     }
 
+    /** Runs the filtering step alone, as Android does on its worker thread, and counts the rows shown. */
+    private static int linhasDepoisDeFiltrar(RecyclerView.Adapter<?> adapter, String busca) throws Exception {
+        Method filtrar = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtrar.setAccessible(true);
+        filtrar.invoke(((Filterable) adapter).getFilter(), busca);
+        return adapter.getItemCount();
+    }
+
+    @Test
+    public void filtrarNaoTrocaAsLinhasMostradas() throws Exception {
+        List<ClientesModel> clientes = new ArrayList<>();
+        List<ProdutosModel> produtos = new ArrayList<>();
+        List<CategoriasModel> categorias = new ArrayList<>();
+        for (String nome : new String[]{"Doces", "Salgados"}) {
+            ClientesModel cliente = new ClientesModel();
+            cliente.setNome(nome);
+            clientes.add(cliente);
+            ProdutosModel produto = new ProdutosModel();
+            produto.setDescricao(nome);
+            produto.setDescricao_categoria(nome);
+            produtos.add(produto);
+            categorias.add(new CategoriasModel(new JSONObject().put("descricao", nome)));
+        }
+        // The list shown changes only when the result is published, on the screen's thread.
+        assertEquals(2, linhasDepoisDeFiltrar(new ConsumerAdapter(clientes, null), "doce"));
+        assertEquals(2, linhasDepoisDeFiltrar(new ProdutoCheckoutAdapter(produtos, null), "doce"));
+        assertEquals(2, linhasDepoisDeFiltrar(new ProdutosAdapter(produtos, null), "doce"));
+        assertEquals(2, linhasDepoisDeFiltrar(new CategoriasAdapter(categorias, null), "doce"));
+    }
+
     private static boolean valida(EditText campo, String texto, java.util.function.Predicate<EditText> regra) {
         campo.setText(texto);
         return regra.test(campo);
@@ -123,6 +163,9 @@ public class FinalizarVendaRegrasTest extends TesteDoCheckout {
         assertFalse(valida(campo, "01310100", c -> Validator.isValidCEP(c, false)));
         // Empty: fine when optional, the required message when not.
         assertTrue(valida(campo, "", c -> Validator.isValidCEP(c, false)));
+        assertNull(campo.getError());
+        assertTrue(valida(campo, "", c -> Validator.isValidCPF(c, false)));
+        assertTrue(valida(campo, "", c -> Validator.isValidCNPJ(c, false)));
         assertNull(campo.getError());
         assertFalse(valida(campo, " ", c -> Validator.isValidCEP(c, true)));
         assertEquals("Você deve preencher esse campo", campo.getError().toString());

@@ -120,10 +120,12 @@ public class Validator {
 		
 		if (required && !(hasText(field)))
 				return false;
+		// An empty optional field is valid, as in isValid.
+		if (field.getText().toString().trim().isEmpty())
+			return true;
 		
 		// The text is unmasked before checking, so punctuation in the field does not count toward
-		// the 11 digits. An empty optional field reaches this check too and gets the error
-		// message.
+		// the 11 digits.
 		if (!idValidCpf(MaskUtils.unmask(field.getText().toString()))) {
 			field.setError(CPF_MSG);
 			field.requestFocus();
@@ -137,6 +139,8 @@ public class Validator {
 
 		if (required && !(hasText(field)))
 			return false;
+		if (field.getText().toString().trim().isEmpty())
+			return true;
 
 		// Same flow as the CPF check, with the 14-digit CNPJ rules applied to the unmasked text.
 		if (!idValidCnpj(MaskUtils.unmask(field.getText().toString()))) {
@@ -158,12 +162,12 @@ public class Validator {
 		boolean valid = true;
 		if (field.getSelectedItem() == null) {
 			View v_ = field.getRootView();
-			// The error is set only when the root view is itself a TextView; otherwise a null
-			// selection is still reported as valid.
+			// The error is shown only when the root view is itself a TextView; a null selection
+			// is invalid either way.
 			if (v_ != null && v_ instanceof TextView) {
 				((TextView) v_).setError(REQUIRED_MSG);
-				valid = false;
 			}
+			valid = false;
 		}
 		return valid;
 	}

@@ -115,9 +115,10 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String Key = charSequence.toString();
+                List<CategoriasModel> filtrada;
                 // An empty query brings back the whole list.
                 if (Key.isEmpty()) {
-                    categorialistfull = categorieslist;
+                    filtrada = categorieslist;
                 } else {
 
                     List<CategoriasModel> lstFiltered = new ArrayList<>();
@@ -131,12 +132,12 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
 
                     }
 
-                    categorialistfull = lstFiltered;
+                    filtrada = lstFiltered;
                 }
 
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = categorialistfull;
+                filterResults.values = filtrada;
                 return filterResults;
             }
 

@@ -79,9 +79,10 @@ public class ConsumerAdapter extends RecyclerView.Adapter<ConsumerAdapter.Exampl
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws here, unlike ClientesAdapter, which treats null as empty.
                 String Key = charSequence.toString();
+                List<ClientesModel> filtrada;
                 if (Key.isEmpty()) {
                     // An empty query shows the full list again by sharing the same reference.
-                    contactListFiltered = contactList;
+                    filtrada = contactList;
                 } else {
 
                     List<ClientesModel> lstFiltered = new ArrayList<>();
@@ -95,12 +96,12 @@ public class ConsumerAdapter extends RecyclerView.Adapter<ConsumerAdapter.Exampl
 
                     }
 
-                    contactListFiltered = lstFiltered;
+                    filtrada = lstFiltered;
                 }
 
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = filtrada;
                 return filterResults;
             }
 

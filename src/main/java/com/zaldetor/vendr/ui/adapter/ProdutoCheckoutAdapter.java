@@ -98,8 +98,9 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String Key = charSequence.toString();
+                List<ProdutosModel> filtrada;
                 if (Key.isEmpty()) {
-                    categorialistfulls = categorieslists;
+                    filtrada = categorieslists;
                 } else {
 
                     List<ProdutosModel> lstFiltered = new ArrayList<>();
@@ -113,12 +114,12 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
 
                     }
 
-                    categorialistfulls = lstFiltered;
+                    filtrada = lstFiltered;
                 }
 
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = categorialistfulls;
+                filterResults.values = filtrada;
                 return filterResults;
             }
 

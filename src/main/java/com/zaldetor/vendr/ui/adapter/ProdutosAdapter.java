@@ -172,9 +172,10 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Throws if the filter text is null, because toString is called before any check.
                 String charString = charSequence.toString();
+                List<ProdutosModel> filtrada;
                 if (charString.isEmpty()) {
                     // Empty text restores the full source list.
-                    categorialistfull = categorieslist;
+                    filtrada = categorieslist;
                 } else {
 
                     List<ProdutosModel> filteredList = new ArrayList<>();
@@ -193,11 +194,11 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
                                 }
                         }
                     }
-                    categorialistfull = filteredList;
+                    filtrada = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = categorialistfull;
+                filterResults.values = filtrada;
                 return filterResults;
             }
 
