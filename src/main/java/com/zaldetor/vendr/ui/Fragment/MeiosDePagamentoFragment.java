@@ -29,9 +29,12 @@ public class MeiosDePagamentoFragment extends BottomSheetDialogFragment {
     private Context context;
 
     /**
-     * The context is kept for the session and preference lookups in personalizacao(). It is passed
-     * here rather than taken from the attached host.
+     * The system recreates the sheet through this constructor after a rotation or a process
+     * restore; personalizacao() then takes the context from the attached host.
      */
+    public MeiosDePagamentoFragment() {
+    }
+
     public MeiosDePagamentoFragment(Context context) {
         this.context = context;
     }
@@ -134,6 +137,7 @@ public class MeiosDePagamentoFragment extends BottomSheetDialogFragment {
      * saved IsPagamentoLink preference.
      */
     private void personalizacao() {
+        if (context == null) context = requireContext();
         if (SessionManager.getInstance(context).isVendedorFilho()) {
             // Only the button is hidden in this branch, while the other branches toggle the
             // rlPagarLink row.

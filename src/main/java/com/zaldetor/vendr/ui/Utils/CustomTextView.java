@@ -56,8 +56,8 @@ public class CustomTextView extends TextView {
     @Override
     public void setText(final CharSequence text, final TextView.BufferType type)
     {
-        // toString() drops any existing spans before the HTML is parsed.
-        final CharSequence sequence = mParseHTML ? Html.fromHtml(text.toString()) : text;
+        // toString() drops any existing spans before the HTML is parsed; null clears the view.
+        final CharSequence sequence = mParseHTML && text != null ? Html.fromHtml(text.toString()) : text;
         super.setText(sequence, type);
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.zaldetor.vendr.data.remote.service.VendrRemoteConfig;
 
 /**
- * The singleton holds a static Context. Passing an Activity keeps it from being released.
+ * The singleton holds a static Context: the application's, so an Activity passed in is not kept.
  */
 public class SharedPreferencesUtils  {
 
@@ -18,7 +18,7 @@ public class SharedPreferencesUtils  {
     private static Context mContext;
 
     private SharedPreferencesUtils(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         sharedPreferences = mContext.getSharedPreferences(preferencesName, privateMode);
         editor = sharedPreferences.edit();
     }
