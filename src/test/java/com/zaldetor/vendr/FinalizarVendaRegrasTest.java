@@ -51,6 +51,7 @@ public class FinalizarVendaRegrasTest extends TesteDoCheckout {
 
         // The retry posts this order alone.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        escolherForma(checkout, R.id.debitCardBtn);
         folhaDoCliente(null, null, R.id.pular);
         assertEquals(PedidoFinalizadoActivty.class.getName(), proximaTela(checkout).getComponent().getClassName());
         JSONArray pedidos = servidor.pedidos();

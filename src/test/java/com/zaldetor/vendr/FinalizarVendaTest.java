@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zaldetor.vendr.api.EmitirNFCeService;
 import com.zaldetor.vendr.databinding.ActivityAddClienteBinding;
 import com.zaldetor.vendr.presenter.view.formpayment.FormOfPaymentActivity;
@@ -38,6 +39,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** The checkout: cart lines, the client, the payment form and each way a sale ends. */
 public class FinalizarVendaTest extends TesteDoCheckout {
@@ -172,6 +176,14 @@ public class FinalizarVendaTest extends TesteDoCheckout {
         assertEquals(0, servidor.pedidos().length());
 
         tocarCliente(abrirLista(checkout, 3), checkout, "Ana Pereira");
+        // With no server to answer, the error is shown and the link button works again.
+        Map<String, Object> semServidor = new HashMap<>(config);
+        semServidor.put("baseUrl", "http://127.0.0.1:9");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(semServidor);
+        checkout.findViewById(R.id.pagar_link_de_pagamento).performClick();
+        esperarAviso(checkout, R.string.error_network);
+        assertTrue(checkout.findViewById(R.id.pagar_link_de_pagamento).isEnabled());
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
         escolherForma(checkout, R.id.zaldeTorBtn);
         Intent paraLink = proximaTela(checkout);
         assertEquals(LinkPagamentoActivity.class.getName(), paraLink.getComponent().getClassName());
@@ -184,7 +196,8 @@ public class FinalizarVendaTest extends TesteDoCheckout {
         // The next checkout from the sale screen starts without Ana.
         CheckoutActivity seguinte = Robolectric.buildActivity(CheckoutActivity.class, paraCheckout).setup().get();
         escolherForma(seguinte, R.id.moneyBtn);
-        folhaDoCliente(null, null, R.id.pular);
+        // Skip closes the sheet, so one tap posts one order.
+        assertFalse(folhaDoCliente(null, null, R.id.pular).isShowing());
         proximaTela(seguinte);
         assertTrue(servidor.pedidos().getJSONObject(1).isNull("id_consumidor"));
     }
@@ -214,6 +227,20 @@ public class FinalizarVendaTest extends TesteDoCheckout {
         esperar(() -> servidor.recibosEnviados().contains(pedido.optInt("id_pedido")));
         assertEquals(EmitirNFCeService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void listaDeClientesComSessaoVencidaOuSemVendedor() {
+        servidor.validadeTokens(60, 60);
+        proximaTela(entrar(LOJA, "senha123").get());
+        ListaClientesActivity vencida = Robolectric.buildActivity(ListaClientesActivity.class).setup().get();
+        // The expired session ends the skeleton with the empty panel.
+        esperar(() -> vencida.findViewById(R.id.no_network).getVisibility() == View.VISIBLE);
+
+        // No seller in the session: no list, and typing a search breaks nothing.
+        SessionManager.getInstance(vencida).setSalesman(0);
+        ListaClientesActivity semVendedor = Robolectric.buildActivity(ListaClientesActivity.class).setup().get();
+        ((SearchView) semVendedor.findViewById(R.id.search_view)).setQuery("ana", false);
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -30,6 +31,7 @@ import com.zaldetor.vendr.data.local.model.PaymentInfoModel;
 import com.zaldetor.vendr.presenter.view.payment_little_machine.PaymentLittleMachineActivity;
 import com.zaldetor.vendr.ui.Utils.MaskUtils;
 import com.zaldetor.vendr.ui.Utils.SessionManager;
+import com.zaldetor.vendr.ui.activity.CheckoutActivity;
 import com.zaldetor.vendr.ui.activity.LinkPagamentoActivity;
 
 import org.json.JSONObject;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -157,6 +160,60 @@ public class PagamentoTest extends ComPedido {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, tela.findViewById(R.id.gerar_fatura).getVisibility());
         assertEquals(0, servidor.faturas().length());
+    }
+
+    @Test
+    public void linkComSessaoVencidaPodeSerGeradoDeNovo() throws Exception {
+        servidor.validadeTokens(60, 60);
+        entrarComo(LOJA);
+        LinkPagamentoActivity tela = link(postar(pedido(PAO_DE_QUEIJO), 1121, 58));
+        vencimento(tela, 3);
+        tela.findViewById(R.id.gerar_fatura).performClick();
+        assertEquals("Token Expired", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, tela.findViewById(R.id.gerar_fatura).getVisibility());
+    }
+
+    /** A store app that opens market:// links; the other Vendr app is not installed. */
+    private static void soALoja() {
+        ComponentName loja = new ComponentName("com.loja", "com.loja.Detalhes");
+        IntentFilter filtro = new IntentFilter(Intent.ACTION_VIEW);
+        filtro.addCategory(Intent.CATEGORY_DEFAULT);
+        filtro.addDataScheme("market");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(loja);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(loja, filtro);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    @Test
+    public void voltarDoLinkDoOutroAppSemEleAbreALoja() throws Exception {
+        entrarComo(LOJA);
+        soALoja();
+        LinkPagamentoActivity doOutroApp = abrir(LinkPagamentoActivity.class, "local_last", postar(pedido(PAO_DE_QUEIJO), 1121, 58));
+        doOutroApp.findViewById(R.id.cancelar).performClick();
+        assertEquals("market://details?id=br.com.lansanix.vendr", shadowOf(doOutroApp).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void checkoutDoOutroAppRemoveLinhaEVaiALoja() throws Exception {
+        entrarComo(LOJA);
+        long local = postar(pedido(PAO_DE_QUEIJO, REFRIGERANTE), 1121, 58);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class).putExtra("lastupdate", local)
+                .putExtra("valor", 13.5).putExtra("id_vendedor", new SessionManager(RuntimeEnvironment.getApplication()).getSalesman());
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+        RecyclerView linhas = checkout.findViewById(R.id.recyclerviewprodutos);
+        esperar(() -> linhas.getChildCount() == 2);
+        // Opened with no order, the screen builds one from the lines left.
+        linhas.getChildAt(0).findViewById(R.id.excluir).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        esperar(() -> linhas.getChildCount() == 1);
+        assertEquals("1 itens", texto(checkout.findViewById(R.id.rodape), R.id.qtd_itens));
+
+        // Back from the link with the other app missing: its store page.
+        soALoja();
+        checkout.findViewById(R.id.pagar_link_de_pagamento).performClick();
+        Intent paraLink = shadowOf(checkout).getNextStartedActivity();
+        shadowOf(checkout).receiveResult(paraLink, Activity.RESULT_OK, null);
+        assertEquals("market://details?id=br.com.lansanix.vendr", shadowOf(checkout).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -83,8 +83,8 @@ public abstract class TesteDoCheckout extends TesteComServidor {
         shadowOf(checkout).receiveResult(intent, shadowOf(forma).getResultCode(), shadowOf(forma).getResultIntent());
     }
 
-    /** In the last bottom sheet shown, the quick client's, fills what is given and taps the button. */
-    protected void folhaDoCliente(String nome, String email, int botao) {
+    /** In the last bottom sheet shown, the quick client's, fills what is given and taps the button; answers the sheet. */
+    protected Dialog folhaDoCliente(String nome, String email, int botao) {
         Dialog folha = null;
         for (Dialog dialogo : ShadowDialog.getShownDialogs()) {
             if (dialogo instanceof BottomSheetDialog) folha = dialogo;
@@ -92,6 +92,7 @@ public abstract class TesteDoCheckout extends TesteComServidor {
         if (nome != null) ((EditText) folha.findViewById(R.id.nome)).setText(nome);
         if (email != null) ((EditText) folha.findViewById(R.id.email)).setText(email);
         folha.findViewById(botao).performClick();
+        return folha;
     }
 
     /** Taps the remove button of a cart line and confirms in dialog_excluir_produto. */

@@ -511,7 +511,9 @@ public class CheckoutActivity extends BaseActivity {
                 @Override
                 public void onFailure(String message, Integer code) {
                     hideDialog();
-
+                    pagar_link_de_pagamento.setEnabled(true);
+                    pagar_link_de_pagamento.setClickable(true);
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
 
             });
@@ -632,8 +634,12 @@ public class CheckoutActivity extends BaseActivity {
      * For example, 2 units at 3.50 plus 1 unit at 1.00 give price 8.00 and 3 items.
      */
     private void Update() {
-        // Clearing orderList first keeps removed products out of the order. This call dereferences
-        // orderInfo.orderList, so it needs an order with a non-null list.
+        // Clearing orderList first keeps removed products out of the order. A screen opened with
+        // only a last-update timestamp has no order yet, so one is started here.
+        if (orderInfo == null) {
+            orderInfo = new OrderSerializablemodel();
+            orderInfo.orderList = new ArrayList<>();
+        }
         orderInfo.orderList.clear();
         orderInfo.price = (double) 0;
         orderInfo.theAmountItens = 0;
@@ -836,7 +842,6 @@ public class CheckoutActivity extends BaseActivity {
                     intent.putExtras(bundle);
 
                     intent.setData(Uri.parse("market://details?id=br.com.lansanix.vendr"));
-                    intent.setClassName("br.com.lansanix.vendr", "br.com.lansanix.vendr.ui.activity.venda.PedidoFinalizadoActivity");
                     setResult(Activity.RESULT_OK);
                     startActivity(intent);
                     finish();
@@ -958,9 +963,10 @@ public class CheckoutActivity extends BaseActivity {
                 });
             }
             if (pular != null) {
-                // Skipping saves the order without a client, and the sheet stays open.
+                // Skipping saves the order without a client and closes the sheet.
                 pular.setOnClickListener((view) -> {
                     salvarpedido("");
+                    bottomSheetDialog.cancel();
                 });
 
             }

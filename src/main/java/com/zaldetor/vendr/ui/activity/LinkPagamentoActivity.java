@@ -76,10 +76,7 @@ public class LinkPagamentoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() already finishes the activity, so the setResult calls below may
-        // come too late to reach the caller.
-        super.onBackPressed();
-
+        // Each branch sets its result before it finishes, so the result reaches the caller.
         // A non-null locallastvendr means the screen came from the other app, so back tries to
         // return there.
         if (locallastvendr != null) {
@@ -107,10 +104,8 @@ public class LinkPagamentoActivity extends BaseActivity {
                 bundle.putSerializable("local", locallastvendr);
 
                 intent.putExtras(bundle);
-                // If the package has no launch intent, this opens its store page; setClassName is
-                // still applied to this intent as well.
+                // If the package has no launch intent, this opens its store page.
                 intent.setData(Uri.parse("market://details?id=" + "br.com.lansanix.vendr"));
-                intent.setClassName("br.com.lansanix.vendr", "br.com.lansanix.vendr.ui.activity.venda.VendaViewActivity");
                 setResult(RESULT_OK);
                 startActivity(intent);
                 finish();
@@ -307,6 +302,7 @@ public class LinkPagamentoActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String result, Integer code) {
+                    gerar.setVisibility(View.VISIBLE);
                     Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
                 }
             });

@@ -143,9 +143,9 @@ public class ListaClientesActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // If id_vendedor was not positive, loading() never created the adapter, so typing
-                // here would throw a NullPointerException.
-                adapter.getFilter().filter(s);
+                // If id_vendedor was not positive, loading() never created the adapter, and there
+                // is no list to filter.
+                if (adapter != null) adapter.getFilter().filter(s);
 
                 return false;
             }
@@ -298,10 +298,8 @@ public class ListaClientesActivity extends BaseActivity {
             shimmer.stopShimmerAnimation();
             shimmer.setVisibility(View.GONE);
 
-            // Hiding the skeleton always makes the list visible, even when Update has just hidden
-            // it. Update calls this after setting visibility, so in the empty case both the list
-            // and the empty panel end up visible.
-            recyclerView.setVisibility(View.VISIBLE);
+            // The list shows unless Update has just put up the empty panel in its place.
+            recyclerView.setVisibility(empty.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -371,7 +369,7 @@ public class ListaClientesActivity extends BaseActivity {
 
     /**
      * Checks the access token before fetching clients. If the token check fails, the failure is
-     * only logged, Update is never called, and the skeleton keeps showing.
+     * logged and the empty panel replaces the skeleton, as for a failed fetch.
      */
     public void getClientes(Integer id_vendedor) {
         ApiBase.getInstance(context).checkAccessTokenValid(new ServerCallback() {
@@ -402,6 +400,7 @@ public class ListaClientesActivity extends BaseActivity {
             public void onFailure(String Message, Integer ID) {
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 crashlytics.log(Message);
+                Update(!GeneralUtils.isNetworkAvailable(context));
 
             }
         });
