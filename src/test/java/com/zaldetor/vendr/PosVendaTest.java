@@ -2,10 +2,12 @@ package com.zaldetor.vendr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -49,6 +51,15 @@ public class PosVendaTest extends ComPedido {
         tela.findViewById(R.id.btn_print_cupom).performClick();
         ShadowActivity.PermissionsRequest permissoes = shadowOf(tela).getLastRequestedPermission();
         assertTrue(Arrays.asList(permissoes.requestedPermissions).contains(Manifest.permission.BLUETOOTH_CONNECT));
+        // Denied: nothing printed and nothing asked again until the next tap.
+        int[] negadas = new int[permissoes.requestedPermissions.length];
+        for (int i = 0; i < negadas.length; i++) negadas[i] = tela.checkSelfPermission(permissoes.requestedPermissions[i]);
+        shadowOf(tela).internalCallDispatchActivityResult("@android:requestPermissions:", permissoes.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissoes.requestedPermissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, negadas));
+        assertSame(permissoes, shadowOf(tela).getLastRequestedPermission());
+        tela.findViewById(R.id.btn_print_cupom).performClick();
+        permissoes = shadowOf(tela).getLastRequestedPermission();
         assertTrue(EscPosPrinter.impressos().isEmpty());
         shadowOf(tela.getApplication()).grantPermissions(permissoes.requestedPermissions);
         int[] concedidas = new int[permissoes.requestedPermissions.length];

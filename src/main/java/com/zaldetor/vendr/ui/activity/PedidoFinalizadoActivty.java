@@ -155,6 +155,7 @@ public class PedidoFinalizadoActivty extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Não foi possivel realizar a operação", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -248,7 +249,7 @@ public class PedidoFinalizadoActivty extends BaseActivity {
         if (id_pedido == null) return;
         GetPrinterCupomUseCaseImpl getPrinterCupomUseCase = new GetPrinterCupomUseCaseImpl();
         // On API 31 and above, printing stops if permissions are missing, and printCupom runs
-        // again from the permission callback.
+        // again from the permission callback once they are granted.
         if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.S && ActivityExtKt.shouldRequestPermission(this,fileChooserPermissions)) {
             permissionLaunch.launch(fileChooserPermissions);
             return;
@@ -258,17 +259,17 @@ public class PedidoFinalizadoActivty extends BaseActivity {
             Toast.makeText(this,getString(R.string.title_verify_print_cupom), Toast.LENGTH_LONG).show();
     }
 
-    // Retries printing once the Bluetooth permissions have been answered
+    // Retries printing once the Bluetooth permissions have been granted
     private final ActivityResultLauncher<String[]> permissionLaunch =
             registerForActivityResult(
                     new ActivityResultContracts.RequestMultiplePermissions(),
                     new ActivityResultCallback<Map<String, Boolean>>() {
                         @Override
                         public void onActivityResult(Map<String, Boolean> result) {
-                            // This retries whatever the user answered. If a permission is still
-                            // missing, it launches the request again, and that repeats until every
-                            // permission is granted.
-                            printCupom();
+                            // Printing is retried only once every permission is granted; a denial
+                            // leaves it to the next tap.
+                            if (!ActivityExtKt.shouldRequestPermission(PedidoFinalizadoActivty.this, fileChooserPermissions))
+                                printCupom();
                         }
                     });
 
