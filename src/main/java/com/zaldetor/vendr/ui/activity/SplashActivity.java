@@ -55,10 +55,10 @@ public class SplashActivity extends AppCompatActivity {
 
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
-        // The listener is bound to this activity, so it is dropped if the activity stops before
-        // the fetch completes.
+        // The listener is not bound to this activity, so a fetch that completes while the app is in
+        // the background still starts the routing.
         firebaseRemoteConfig.fetchAndActivate()
-                .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+                .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
 
@@ -110,6 +110,8 @@ public class SplashActivity extends AppCompatActivity {
             CountDownTimer newtimer = new CountDownTimer(1000, 1) {
                 public void onTick(long millisUntilFinished) { }
                 public void onFinish() {
+                    // The user left the splash with back: nothing is opened after it.
+                    if (isFinishing()) return;
 
                     BreakChangeHelperImp breakChangeHelperImp = new BreakChangeHelperImp();
 
