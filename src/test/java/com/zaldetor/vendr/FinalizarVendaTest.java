@@ -181,7 +181,7 @@ public class FinalizarVendaTest extends TesteDoCheckout {
         semServidor.put("baseUrl", "http://127.0.0.1:9");
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(semServidor);
         checkout.findViewById(R.id.pagar_link_de_pagamento).performClick();
-        esperarAviso(checkout, R.string.error_network);
+        esperarAviso(checkout, R.string.error_connection);
         assertTrue(checkout.findViewById(R.id.pagar_link_de_pagamento).isEnabled());
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
         escolherForma(checkout, R.id.zaldeTorBtn);
