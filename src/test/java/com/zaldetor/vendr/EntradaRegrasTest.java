@@ -42,9 +42,9 @@ public class EntradaRegrasTest extends TesteComServidor {
         assertTrue(pedeAtualizacao("3.0.12"));
         assertTrue(pedeAtualizacao("3.1.0"));
         assertTrue(pedeAtualizacao("4.0.0"));
-        // No minimum, or one that is not major.minor.patch, asks for nothing.
+        // No minimum asks for nothing; a missing patch part counts as 0.
         assertFalse(pedeAtualizacao(""));
-        assertFalse(pedeAtualizacao("3.1"));
+        assertTrue(pedeAtualizacao("3.1"));
     }
 
     @Test

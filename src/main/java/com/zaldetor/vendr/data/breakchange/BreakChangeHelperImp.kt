@@ -39,15 +39,15 @@ class BreakChangeHelperImp : IBreakChangeHelper {
                 VendrRemoteConfig().getString(
                     VendrRemoteConfig.minimumVersion
                 )
-            // The length check counts characters, not parts, so "1.2" passes and throws on the
-            // third index, returning null.
+            // The length check counts characters, not parts; a missing patch part counts as 0,
+            // so "1.2" is 1.2.0.
             val remoteConfigVersionList = forceUpdateVersion.split(".")
 
             if (forceUpdateVersion.length > 2) {
                 return Version(
                     remoteConfigVersionList[0].toInt(),
                     remoteConfigVersionList[1].toInt(),
-                    remoteConfigVersionList[2].toInt()
+                    remoteConfigVersionList.getOrNull(2)?.toInt() ?: 0
                 )
             }
         } catch (error: Exception) {
