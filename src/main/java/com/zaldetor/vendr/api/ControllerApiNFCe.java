@@ -6,7 +6,6 @@ import android.util.Log;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
-import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -116,10 +115,9 @@ public class ControllerApiNFCe {
 
                         }else{
 
-                            // Only these Volley error types get a message. Some of them are
-                            // subclasses of others, so the order of the instanceof checks decides
-                            // which message is shown.
-                            final NetworkResponse networkResponse = error.networkResponse;
+                            // Only these Volley error types get a message. NoConnectionError is a
+                            // NetworkError subclass, so it is kept out of the network branch to get
+                            // its own message.
                             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
@@ -236,7 +234,6 @@ public class ControllerApiNFCe {
 
                         }else{
 
-                            final NetworkResponse networkResponse = error.networkResponse;
                             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
@@ -350,7 +347,6 @@ public class ControllerApiNFCe {
 
                         }else{
 
-                            final NetworkResponse networkResponse = error.networkResponse;
                             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
@@ -467,7 +463,6 @@ public class ControllerApiNFCe {
 
                         }else{
 
-                            final NetworkResponse networkResponse = error.networkResponse;
                             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
@@ -584,7 +579,6 @@ public class ControllerApiNFCe {
 
                         }else{
 
-                            final NetworkResponse networkResponse = error.networkResponse;
                             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
@@ -703,7 +697,6 @@ public class ControllerApiNFCe {
 
                         }else{
 
-                            final NetworkResponse networkResponse = error.networkResponse;
                             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
@@ -813,7 +806,6 @@ public class ControllerApiNFCe {
 
                         }else{
 
-                            final NetworkResponse networkResponse = error.networkResponse;
                             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
@@ -927,7 +919,6 @@ public class ControllerApiNFCe {
 
                         }else{
 
-                            final NetworkResponse networkResponse = error.networkResponse;
                             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
@@ -1044,7 +1035,6 @@ public class ControllerApiNFCe {
 
                         }else{
 
-                            final NetworkResponse networkResponse = error.networkResponse;
                             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 
@@ -1157,7 +1147,6 @@ public class ControllerApiNFCe {
 
                         }else{
 
-                            final NetworkResponse networkResponse = error.networkResponse;
                             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                 callback.onFailure(context.getResources().getString(R.string.error_network), ConstantsUtils.ERRO_CONTINUE);
 

@@ -209,7 +209,6 @@ public class JwtSyncApi {
                     if(!bodyText.isEmpty()){
                         callback.onFailure(bodyText, ERRO_CONTINUE);
                     }else{
-                        NetworkResponse networkResponse = error.networkResponse;
                         // NoConnectionError extends NetworkError in Volley, so it is kept out of
                         // this branch to reach the NoConnectionError branch below.
                         if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {

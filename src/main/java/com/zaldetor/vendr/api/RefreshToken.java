@@ -108,7 +108,6 @@ public class RefreshToken {
                 if(!bodyText.isEmpty()){
                     callback.onFailure(bodyText, ConstantsUtils.ERRO_CONTINUE);
                 }else{
-                    NetworkResponse networkResponse = error.networkResponse;
                     // As in PostFullPay, NoConnectionError is a NetworkError subtype, so it is kept
                     // out of this branch to reach its own message.
                     if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
