@@ -26,8 +26,8 @@ public class AdapterJson extends RecyclerView.Adapter<AdapterJson.ExampleViewHol
      * The list is held by reference, so changes to it show only after the caller notifies the
      * adapter.
      */
-    public AdapterJson(List<ErroModel> erroModelss, onClienteClickListener listener) {
-        this.erroModels = erroModelss;
+    public AdapterJson(List<ErroModel> erroModels, onClienteClickListener listener) {
+        this.erroModels = erroModels;
         this.listener =  listener;
     }
 
@@ -42,12 +42,12 @@ public class AdapterJson extends RecyclerView.Adapter<AdapterJson.ExampleViewHol
     public void onBindViewHolder(@NonNull ExampleViewHolder holder, int position) {
         // Each row's listener holds the model for that position at bind time, so a tap reports
         // that item.
-        final ErroModel ErroModel = erroModels.get(position);
-        holder.tv_json.setText(ErroModel.getJson());
+        final ErroModel erroModel = erroModels.get(position);
+        holder.tv_json.setText(erroModel.getJson());
         holder.click.setOnClickListener(v -> {
             // The listener may be null; taps are then ignored.
             if(listener != null ) {
-                listener.onClick(ErroModel);
+                listener.onClick(erroModel);
             }
         });
     }

@@ -56,12 +56,12 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
     @SuppressLint("RestrictedApi")
     public void onBindViewHolder(@NonNull ExampleViewHolder holder, int position) {
         // Rows come from the filtered list, which is also what getItemCount counts.
-        final CategoriasModel CategoriasModel = categorialistfull.get(position);
-        holder.tv_nome.setText(CategoriasModel.getDescricao_categoria());
+        final CategoriasModel categoria = categorialistfull.get(position);
+        holder.tv_nome.setText(categoria.getDescricao_categoria());
 
         String img_categoria = "";
-        if(CategoriasModel.getImg_categoria() != null && !CategoriasModel.getImg_categoria().isEmpty()) {
-            img_categoria = CategoriasModel.getImg_categoria();
+        if(categoria.getImg_categoria() != null && !categoria.getImg_categoria().isEmpty()) {
+            img_categoria = categoria.getImg_categoria();
         }else{
             // A missing image gets a non-empty string that Picasso cannot load, so the placeholder
             // stays in place.
@@ -96,7 +96,7 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
             }
 
             if (listener != null) {
-                listener.onClick(CategoriasModel);
+                listener.onClick(categoria);
             }
 
         });
@@ -114,10 +114,10 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String Key = charSequence.toString();
+                String key = charSequence.toString();
                 List<CategoriasModel> filtrada;
                 // An empty query brings back the whole list.
-                if (Key.isEmpty()) {
+                if (key.isEmpty()) {
                     filtrada = categorieslist;
                 } else {
 
@@ -126,7 +126,7 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
 
                         // Matches case-insensitively; the second check catches a plain substring
                         // match. A null description throws here.
-                        if (row.getDescricao_categoria().toLowerCase().contains(Key.toLowerCase()) || row.getDescricao_categoria().contains(charSequence)) {
+                        if (row.getDescricao_categoria().toLowerCase().contains(key.toLowerCase()) || row.getDescricao_categoria().contains(charSequence)) {
                             lstFiltered.add(row);
                         }
 
@@ -174,9 +174,9 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
      * Clears the highlight and rebinds only the row that had it.
      */
     public void setNoChecked(){
-        Integer olPosition = this.checkedPosition;
+        Integer oldPosition = this.checkedPosition;
         this.checkedPosition = -1;
-        notifyItemChanged(olPosition);
+        notifyItemChanged(oldPosition);
     }
 
 }

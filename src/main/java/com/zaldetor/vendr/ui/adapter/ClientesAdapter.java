@@ -57,16 +57,16 @@ public class ClientesAdapter extends RecyclerView.Adapter<ClientesAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ClientesAdapter.ViewHolder holder, int position) {
-        final ClientesModel ClientesModel = data.get(position);
+        final ClientesModel cliente = data.get(position);
         String foto = "";
-        if(ClientesModel.getFoto() != null) {
-            foto = ClientesModel.getFoto();
+        if(cliente.getFoto() != null) {
+            foto = cliente.getFoto();
         }else{
             // A null photo becomes a non-empty string that Picasso cannot load; an empty photo
             // string skips loading altogether.
             foto = Calendar.getInstance().toString();
         }
-        holder.tv_nome.setText(ClientesModel.getNome());
+        holder.tv_nome.setText(cliente.getNome());
         // With no placeholder set, a recycled row can go on showing the previous client's photo
         // when loading is skipped.
         if(!foto.isEmpty()) {
@@ -74,7 +74,7 @@ public class ClientesAdapter extends RecyclerView.Adapter<ClientesAdapter.ViewHo
         }
         holder.click.setOnClickListener(v -> {
             if(listener != null ) {
-                listener.onClick(ClientesModel);
+                listener.onClick(cliente);
             }
         });
     }

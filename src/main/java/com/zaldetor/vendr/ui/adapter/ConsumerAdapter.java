@@ -47,22 +47,22 @@ public class ConsumerAdapter extends RecyclerView.Adapter<ConsumerAdapter.Exampl
 
     @Override
     public void onBindViewHolder(@NonNull ExampleViewHolder holder, int position) {
-        final ClientesModel ClientesModel = contactListFiltered.get(position);
+        final ClientesModel cliente = contactListFiltered.get(position);
         String foto = "";
-        if(ClientesModel.getFoto() != null) {
-            foto = ClientesModel.getFoto();
+        if(cliente.getFoto() != null) {
+            foto = cliente.getFoto();
         }else{
             // A null photo gets an unloadable string, so the ic_person placeholder is what
             // remains.
             foto = Calendar.getInstance().toString();
         }
-        holder.tv_nome.setText(ClientesModel.getNome());
+        holder.tv_nome.setText(cliente.getNome());
         if(!foto.isEmpty()) {
             Picasso.get().load(foto).placeholder(R.drawable.ic_person).into(holder.img);
         }
         holder.click.setOnClickListener(v -> {
             if(listener != null ) {
-                listener.onClick(ClientesModel);
+                listener.onClick(cliente);
             }
         });
     }
@@ -78,9 +78,9 @@ public class ConsumerAdapter extends RecyclerView.Adapter<ConsumerAdapter.Exampl
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws here, unlike ClientesAdapter, which treats null as empty.
-                String Key = charSequence.toString();
+                String key = charSequence.toString();
                 List<ClientesModel> filtrada;
-                if (Key.isEmpty()) {
+                if (key.isEmpty()) {
                     // An empty query shows the full list again by sharing the same reference.
                     filtrada = contactList;
                 } else {
@@ -90,7 +90,7 @@ public class ConsumerAdapter extends RecyclerView.Adapter<ConsumerAdapter.Exampl
 
                         // The second, case-sensitive check can only match what the lower-cased
                         // check already matched.
-                        if (row.getNome().toLowerCase().contains(Key.toLowerCase()) || row.getNome().contains(charSequence)) {
+                        if (row.getNome().toLowerCase().contains(key.toLowerCase()) || row.getNome().contains(charSequence)) {
                             lstFiltered.add(row);
                         }
 

@@ -47,18 +47,18 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
     @Override
     public void onBindViewHolder(@NonNull ExampleViewHolder holder, int position) {
 
-        final ProdutosModel ProdutosModel = categorialistfulls.get(position);
-        holder.tv_nome.setText(ProdutosModel.getDescricao());
+        final ProdutosModel produto = categorialistfulls.get(position);
+        holder.tv_nome.setText(produto.getDescricao());
         // Clips the image to the outline its background defines in the layout.
         holder.img.setClipToOutline(true);
-        holder.valor.setText(MaskUtils.formatValueCurrency(ProdutosModel.getValor()));
+        holder.valor.setText(MaskUtils.formatValueCurrency(produto.getValor()));
         // The quantity is shown as plain text; remove calls get this view so the listener can
         // update it in place.
-        holder.quantidade.setText(String.valueOf(ProdutosModel.getQuantidade()));
+        holder.quantidade.setText(String.valueOf(produto.getQuantidade()));
         String img_produto = "";
 
-        if(ProdutosModel.getImg_produto() != null) {
-            img_produto = ProdutosModel.getImg_produto();
+        if(produto.getImg_produto() != null) {
+            img_produto = produto.getImg_produto();
         }else{
             // A null image URL becomes an unloadable string, so the no_image_2 placeholder stays.
             img_produto = Calendar.getInstance().toString();
@@ -69,7 +69,7 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
 
         // The button is shown or hidden on every bind, because a recycled view keeps whatever
         // state it had before.
-        if(ProdutosModel.getPedido_vendr()){
+        if(produto.getPedido_vendr()){
             holder.excluir.setVisibility(View.GONE);
         }else{
             holder.excluir.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
             if(listener != null ) {
                 // Only remove is wired here; the add and quantity callbacks are never called by
                 // this adapter.
-                listener.onRemoveItemClick(ProdutosModel, holder.quantidade);
+                listener.onRemoveItemClick(produto, holder.quantidade);
             }
         });
 
@@ -97,9 +97,9 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String Key = charSequence.toString();
+                String key = charSequence.toString();
                 List<ProdutosModel> filtrada;
-                if (Key.isEmpty()) {
+                if (key.isEmpty()) {
                     filtrada = categorieslists;
                 } else {
 
@@ -108,7 +108,7 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
 
                         // Products are filtered by their category description, not the product
                         // description, and a null category throws.
-                        if (row.getDescricao_categoria().toLowerCase().contains(Key.toLowerCase()) || row.getDescricao_categoria().contains(charSequence)) {
+                        if (row.getDescricao_categoria().toLowerCase().contains(key.toLowerCase()) || row.getDescricao_categoria().contains(charSequence)) {
                             lstFiltered.add(row);
                         }
 

@@ -116,13 +116,13 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
 
         // With no image URL a non-empty placeholder string is still used, so Picasso is always
         // asked to load and the placeholder drawable stays up when that fails.
-        String IMG;
+        String imgProduto;
         if (produtosModel.getImg_produto() != null)
-            IMG = produtosModel.getImg_produto();
+            imgProduto = produtosModel.getImg_produto();
         else
-            IMG = Calendar.getInstance().toString();
-        if (!IMG.isEmpty())
-            Picasso.get().load(IMG).placeholder(R.drawable.no_image_2).into(holder.img);
+            imgProduto = Calendar.getInstance().toString();
+        if (!imgProduto.isEmpty())
+            Picasso.get().load(imgProduto).placeholder(R.drawable.no_image_2).into(holder.img);
 
 
         // Listeners are set on every bind, so a recycled holder always reports the product it
@@ -179,18 +179,18 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
                 } else {
 
                     List<ProdutosModel> filteredList = new ArrayList<>();
-                    for (ProdutosModel employeer_task : categorieslist) {
+                    for (ProdutosModel produto : categorieslist) {
                         if (typefilter == 1) {
-                            if (employeer_task.getDescricao_categoria() != null)
-                                if (employeer_task.getDescricao_categoria().toLowerCase().contains(charString.toLowerCase()) || employeer_task.getDescricao_categoria().contains(charSequence)) {
-                                    filteredList.add(employeer_task);
+                            if (produto.getDescricao_categoria() != null)
+                                if (produto.getDescricao_categoria().toLowerCase().contains(charString.toLowerCase()) || produto.getDescricao_categoria().contains(charSequence)) {
+                                    filteredList.add(produto);
                                 }
                         } else if (typefilter == 0) {
-                            if (employeer_task.getDescricao() != null)
-                                if (employeer_task.getDescricao().toLowerCase().contains(charString.toLowerCase()) || employeer_task.getDescricao().contains(charSequence)
-                                        || (employeer_task.getCodigo_de_barras() != null && employeer_task.getCodigo_de_barras().contains(charString.toLowerCase())
-                                        ||(employeer_task.getCodigo_barras_gtin() != null  && employeer_task.getCodigo_barras_gtin().contains(charSequence)))) {
-                                    filteredList.add(employeer_task);
+                            if (produto.getDescricao() != null)
+                                if (produto.getDescricao().toLowerCase().contains(charString.toLowerCase()) || produto.getDescricao().contains(charSequence)
+                                        || (produto.getCodigo_de_barras() != null && produto.getCodigo_de_barras().contains(charString.toLowerCase())
+                                        ||(produto.getCodigo_barras_gtin() != null  && produto.getCodigo_barras_gtin().contains(charSequence)))) {
+                                    filteredList.add(produto);
                                 }
                         }
                     }
