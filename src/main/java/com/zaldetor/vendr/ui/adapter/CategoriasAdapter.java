@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.ExampleViewHolder> implements Filterable {
 
-    private List<CategoriasModel> categorieslist;
-    private List<CategoriasModel> categorialistfull;
+    private List<CategoriasModel> categoriasList;
+    private List<CategoriasModel> categoriasListFiltered;
     private onClienteClickListener listener;
 
     /**
@@ -37,11 +37,11 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
      */
     private Integer checkedPosition = -1;
 
-    public CategoriasAdapter(List<CategoriasModel> contactList, onClienteClickListener listener) {
-        this.categorieslist = contactList;
-        // Both fields start as the same list; filtering later replaces categorialistfull with a
-        // new list.
-        this.categorialistfull = contactList;
+    public CategoriasAdapter(List<CategoriasModel> categorias, onClienteClickListener listener) {
+        this.categoriasList = categorias;
+        // Both fields start as the same list; filtering later replaces categoriasListFiltered with
+        // a new list.
+        this.categoriasListFiltered = categorias;
         this.listener = listener;
     }
 
@@ -56,7 +56,7 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
     @SuppressLint("RestrictedApi")
     public void onBindViewHolder(@NonNull ExampleViewHolder holder, int position) {
         // Rows come from the filtered list, which is also what getItemCount counts.
-        final CategoriasModel categoria = categorialistfull.get(position);
+        final CategoriasModel categoria = categoriasListFiltered.get(position);
         holder.tv_nome.setText(categoria.getDescricao_categoria());
 
         String img_categoria = "";
@@ -105,7 +105,7 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
 
     @Override
     public int getItemCount() {
-        return categorialistfull.size();
+        return categoriasListFiltered.size();
     }
 
     @Override
@@ -118,11 +118,11 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
                 List<CategoriasModel> filtrada;
                 // An empty query brings back the whole list.
                 if (key.isEmpty()) {
-                    filtrada = categorieslist;
+                    filtrada = categoriasList;
                 } else {
 
                     List<CategoriasModel> lstFiltered = new ArrayList<>();
-                    for (CategoriasModel row : categorieslist) {
+                    for (CategoriasModel row : categoriasList) {
 
                         // Matches case-insensitively; the second check catches a plain substring
                         // match. A null description throws here.
@@ -143,7 +143,7 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                categorialistfull = (ArrayList<CategoriasModel>) filterResults.values;
+                categoriasListFiltered = (ArrayList<CategoriasModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -23,13 +23,13 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Client list filtered by name; data is what is shown and data2 is a copy of the first list used
- * as the filter source.
+ * Client list filtered by name; data is what is shown and allData is a copy of the first list
+ * used as the filter source.
  */
 public class ClientesAdapter extends RecyclerView.Adapter<ClientesAdapter.ViewHolder> implements Filterable {
     private Context context;
     private List<ClientesModel> data;
-    private List<ClientesModel> data2;
+    private List<ClientesModel> allData;
     private onClienteClickListener listener;
 
 
@@ -39,7 +39,7 @@ public class ClientesAdapter extends RecyclerView.Adapter<ClientesAdapter.ViewHo
         this.data = data;
         // The copy keeps the full set apart, because publishResults clears and refills data in
         // place.
-        this.data2 = new ArrayList<>(data);
+        this.allData = new ArrayList<>(data);
         this.listener = listener;
     }
 
@@ -81,21 +81,21 @@ public class ClientesAdapter extends RecyclerView.Adapter<ClientesAdapter.ViewHo
 
     @Override
     public Filter getFilter() {
-        return exampleFilter;
+        return clientesFilter;
     }
 
-    private Filter exampleFilter = new Filter() {
+    private Filter clientesFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
             List<ClientesModel> filteredList = new ArrayList<>();
             // A null or empty query brings back every client in the original list.
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(data2);
+                filteredList.addAll(allData);
             } else {
                 // The query is lower-cased and trimmed; names are lower-cased too but not trimmed.
                 String filterPattern = constraint.toString().toLowerCase().trim();
-                for (final ClientesModel item: data2){
+                for (final ClientesModel item: allData){
                     if (item.getNome().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }

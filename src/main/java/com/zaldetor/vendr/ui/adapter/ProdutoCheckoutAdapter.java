@@ -24,16 +24,16 @@ import java.util.List;
  * Checkout lines with price, quantity and a remove button that is hidden on pedido_vendr items.
  */
 public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckoutAdapter.ExampleViewHolder> implements Filterable {
-    private List<ProdutosModel> categorieslists;
-    private List<ProdutosModel> categorialistfulls;
+    private List<ProdutosModel> produtosList;
+    private List<ProdutosModel> produtosListFiltered;
     private OnProdutoSelect listener;
 
     /**
      * The list is shared with the caller; updateList swaps both fields to a new list.
      */
-    public ProdutoCheckoutAdapter(List<ProdutosModel> contactList, OnProdutoSelect listener) {
-        this.categorieslists = contactList;
-        this.categorialistfulls = contactList;
+    public ProdutoCheckoutAdapter(List<ProdutosModel> produtos, OnProdutoSelect listener) {
+        this.produtosList = produtos;
+        this.produtosListFiltered = produtos;
         this.listener = listener;
     }
 
@@ -47,7 +47,7 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
     @Override
     public void onBindViewHolder(@NonNull ExampleViewHolder holder, int position) {
 
-        final ProdutosModel produto = categorialistfulls.get(position);
+        final ProdutosModel produto = produtosListFiltered.get(position);
         holder.tv_nome.setText(produto.getDescricao());
         // Clips the image to the outline its background defines in the layout.
         holder.img.setClipToOutline(true);
@@ -87,7 +87,7 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
     }
     @Override
     public int getItemCount() {
-        return categorialistfulls.size();
+        return produtosListFiltered.size();
     }
 
     @Override
@@ -100,11 +100,11 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
                 String key = charSequence.toString();
                 List<ProdutosModel> filtrada;
                 if (key.isEmpty()) {
-                    filtrada = categorieslists;
+                    filtrada = produtosList;
                 } else {
 
                     List<ProdutosModel> lstFiltered = new ArrayList<>();
-                    for (ProdutosModel row : categorieslists) {
+                    for (ProdutosModel row : produtosList) {
 
                         // Products are filtered by their category description, not the product
                         // description, and a null category throws.
@@ -127,7 +127,7 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The cast needs an ArrayList, so an empty query fails unless the source list is
                 // an ArrayList.
-                categorialistfulls = (ArrayList<ProdutosModel>) filterResults.values;
+                produtosListFiltered = (ArrayList<ProdutosModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -166,8 +166,8 @@ public class ProdutoCheckoutAdapter extends RecyclerView.Adapter<ProdutoCheckout
      * Replaces both the source and the displayed list, throwing away any filter in force.
      */
     public void updateList(List<ProdutosModel> data) {
-        categorieslists = data;
-        categorialistfulls = data;
+        produtosList = data;
+        produtosListFiltered = data;
         notifyDataSetChanged();
     }
 }

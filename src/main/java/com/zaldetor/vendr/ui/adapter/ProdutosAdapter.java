@@ -42,12 +42,12 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
      * The list currently shown; binding and item count read from this one, and filtering replaces
      * it.
      */
-    private List<ProdutosModel> categorialistfull;
+    private List<ProdutosModel> produtosListFiltered;
     /**
      * The unfiltered source list that every filter pass starts from; only the constructor and
      * updateList change it.
      */
-    private List<ProdutosModel> categorieslist;
+    private List<ProdutosModel> produtosList;
 
     /**
      * Selects the field the filter matches: 1 matches the category description, 0 matches
@@ -78,9 +78,9 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
         }
     }
 
-    public ProdutosAdapter(List<ProdutosModel> categorielist, OnProdutoSelect listener) {
-        this.categorieslist = categorielist;
-        this.categorialistfull = categorielist;
+    public ProdutosAdapter(List<ProdutosModel> produtosList, OnProdutoSelect listener) {
+        this.produtosList = produtosList;
+        this.produtosListFiltered = produtosList;
         this.listener = listener;
     }
 
@@ -96,7 +96,7 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
     @Override
     public void onBindViewHolder(@NonNull ExampleViewHolder holder, int position) {
         // Reads the filtered list, so positions refer to what is shown, not to the source list.
-        ProdutosModel produtosModel = categorialistfull.get(position);
+        ProdutosModel produtosModel = produtosListFiltered.get(position);
 
         // Parent products (grades) show the grade layout and hide the price
         if (produtosModel.getProduto_pai() != null && produtosModel.getProduto_pai()) {
@@ -152,8 +152,8 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
 
     @Override
     public int getItemCount() {
-        if (categorialistfull != null) {
-            return categorialistfull.size();
+        if (produtosListFiltered != null) {
+            return produtosListFiltered.size();
         }
         return 0;
     }
@@ -175,11 +175,11 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
                 List<ProdutosModel> filtrada;
                 if (charString.isEmpty()) {
                     // Empty text restores the full source list.
-                    filtrada = categorieslist;
+                    filtrada = produtosList;
                 } else {
 
                     List<ProdutosModel> filteredList = new ArrayList<>();
-                    for (ProdutosModel produto : categorieslist) {
+                    for (ProdutosModel produto : produtosList) {
                         if (typefilter == 1) {
                             if (produto.getDescricao_categoria() != null)
                                 if (produto.getDescricao_categoria().toLowerCase().contains(charString.toLowerCase()) || produto.getDescricao_categoria().contains(charSequence)) {
@@ -206,7 +206,7 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The cast requires an ArrayList; updateList or the constructor given another List
                 // type would make this throw once the text is empty.
-                categorialistfull = (ArrayList<ProdutosModel>) filterResults.values;
+                produtosListFiltered = (ArrayList<ProdutosModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -215,9 +215,9 @@ public class ProdutosAdapter extends RecyclerView.Adapter<ProdutosAdapter.Exampl
     /**
      * Resets any filter in place: both lists point at the new list and the view is redrawn.
      */
-    public void updateList(List<ProdutosModel> categorieslist) {
-        this.categorieslist = categorieslist;
-        this.categorialistfull = categorieslist;
+    public void updateList(List<ProdutosModel> produtosList) {
+        this.produtosList = produtosList;
+        this.produtosListFiltered = produtosList;
         notifyDataSetChanged();
     }
 }
