@@ -70,9 +70,9 @@ public class AlertBasicDialog extends BaseDialog {
     }
 
     private void findView(View view) {
-        agoranao = (TextView) view.findViewById(R.id.agoranao);
-        saibamais = (Button) view.findViewById(R.id.saibamais);
-        mensage = (TextView) view.findViewById(R.id.mensage);
+        agoranao = view.findViewById(R.id.agoranao);
+        saibamais = view.findViewById(R.id.saibamais);
+        mensage = view.findViewById(R.id.mensage);
         mensage.setText(mensagem);
         tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(title);

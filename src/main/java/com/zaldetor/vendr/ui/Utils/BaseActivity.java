@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void setUpToolbar(String title) {
         toolbar =
-                (Toolbar) findViewById(R.id.toolbar3);
+                findViewById(R.id.toolbar3);
 
         // When R.id.toolbar3 is missing from the layout, the title falls back to the activity
         // title.

@@ -125,8 +125,8 @@ public class ClientesAdapter extends RecyclerView.Adapter<ClientesAdapter.ViewHo
 
         private ViewHolder(View view) {
             super(view);
-            tv_nome = (TextView) view.findViewById(R.id.nome);
-            img = (CircleImageView) view.findViewById(R.id.foto);
+            tv_nome = view.findViewById(R.id.nome);
+            img = view.findViewById(R.id.foto);
             click = view.findViewById(R.id.click);
         }
     }
