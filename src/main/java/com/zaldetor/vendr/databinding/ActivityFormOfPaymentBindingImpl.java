@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaldetor.vendr.BR;
 import com.zaldetor.vendr.R;
 
 /**
@@ -119,10 +120,10 @@ public class ActivityFormOfPaymentBindingImpl extends ActivityFormOfPaymentBindi
    */
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.activity == variableId) {
       setActivity((com.zaldetor.vendr.presenter.view.formpayment.FormOfPaymentActivity) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.zaldetor.vendr.presenter.view.formpayment.FormOfPaymentViewModel) variable);
     }
     else {
@@ -140,7 +141,7 @@ public class ActivityFormOfPaymentBindingImpl extends ActivityFormOfPaymentBindi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.activity);
     super.requestRebind();
   }
   /**
@@ -152,7 +153,7 @@ public class ActivityFormOfPaymentBindingImpl extends ActivityFormOfPaymentBindi
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -171,7 +172,7 @@ public class ActivityFormOfPaymentBindingImpl extends ActivityFormOfPaymentBindi
    * Sets bit 0x1 so the next rebind reads the new LiveData value.
    */
   private boolean onChangeViewModelFormPaymentUiModel(androidx.lifecycle.LiveData<com.zaldetor.vendr.presenter.model.FormPaymentUiModel> ViewModelFormPaymentUiModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

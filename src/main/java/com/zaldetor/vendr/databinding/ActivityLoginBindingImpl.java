@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldetor.vendr.BR;
 import com.zaldetor.vendr.R;
 
 /**
@@ -111,7 +112,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the "activity" variable
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.zaldetor.vendr.presenter.view.LoginActivity) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of the binding itself using the same property id as setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

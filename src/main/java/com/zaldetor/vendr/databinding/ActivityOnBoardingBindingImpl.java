@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldetor.vendr.BR;
 import com.zaldetor.vendr.R;
 
 /**
@@ -84,7 +85,7 @@ public class ActivityOnBoardingBindingImpl extends ActivityOnBoardingBinding imp
         boolean variableSet = true;
         // Id 1 is the activity variable; any other id reports false so callers know it was not
         // accepted.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.zaldetor.vendr.presenter.view.onboarding.OnBoardingActivity) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityOnBoardingBindingImpl extends ActivityOnBoardingBinding imp
             // it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -178,7 +178,7 @@ public class SharedPreferencesUtils  {
     public static String getPreferencesStringFlutter(final Context context, final String key, final String keytwo) {
         String sharedPreferencesValue = null;
         try {
-            sharedPreferencesValue = context.getSharedPreferences(key, 0).getString(keytwo, "");
+            sharedPreferencesValue = context.getSharedPreferences(key, Context.MODE_PRIVATE).getString(keytwo, "");
         } catch (NullPointerException ignored) {
         }
 

@@ -33,9 +33,9 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
     private onClienteClickListener listener;
 
     /**
-     * -1 means no category is selected; any other value is an adapter position.
+     * NO_POSITION means no category is selected; any other value is an adapter position.
      */
-    private Integer checkedPosition = -1;
+    private Integer checkedPosition = RecyclerView.NO_POSITION;
 
     public CategoriasAdapter(List<CategoriasModel> categorias, onClienteClickListener listener) {
         this.categoriasList = categorias;
@@ -71,7 +71,7 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
             Picasso.get().load(img_categoria).placeholder(R.drawable.no_image_2).into(holder.img);
         }
 
-        if(this.checkedPosition == -1){
+        if(this.checkedPosition == RecyclerView.NO_POSITION){
             holder.img.setBorderWidth(0);
             holder.tv_nome.setTextColor(Color.parseColor("#868BA7"));
         }else if(this.checkedPosition == holder.getAdapterPosition()) {
@@ -175,7 +175,7 @@ public class CategoriasAdapter extends RecyclerView.Adapter<CategoriasAdapter.Ex
      */
     public void setNoChecked(){
         Integer oldPosition = this.checkedPosition;
-        this.checkedPosition = -1;
+        this.checkedPosition = RecyclerView.NO_POSITION;
         notifyItemChanged(oldPosition);
     }
 
