@@ -76,8 +76,6 @@ public class MaskUtils {
             // Null and empty input both give 0, the same value as any text that fails to parse.
             if (text == null || text.isEmpty()) return 0D;
 
-            NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("pt", "BR"));
-
             // The check is true for any text holding a space, dot, comma, "$" or "R", so bare
             // digits are the only input used as it stands.
             boolean isFormatBr = text.contains("BRL") || text.contains("R$") || text.contains("R") || text.contains("$") || text.contains(" ") || text.contains(".") ||  text.contains(",");
@@ -130,8 +128,6 @@ public class MaskUtils {
     public static Double percentToDouble(String text) {
         try {
             if (text == null || text.isEmpty()) return 0D;
-
-            NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("pt", "BR"));
 
             boolean isFormatBr = (text.indexOf("%") > -1);
 

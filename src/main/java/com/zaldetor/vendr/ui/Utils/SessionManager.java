@@ -256,11 +256,9 @@ public class SessionManager {
      */
 
     public PedidoModel getOrder() {
-        PedidoModel pedidoModelRetorno;
         // An empty string makes Gson return null, so a missing order gives null.
         String json = preferences.getString("Pedido", "");
-        pedidoModelRetorno = new Gson().fromJson(json, PedidoModel.class);
-        return pedidoModelRetorno;
+        return new Gson().fromJson(json, PedidoModel.class);
     }
 
     public void setOrder(PedidoModel pedidoModel) {

@@ -83,24 +83,12 @@ public class SharedPreferencesUtils  {
     }
 
     public String getBaseURL(){
-
-
-        String baseURL = "";
-
-            // Each call builds a new VendrRemoteConfig and reads "baseUrl" from it.
-            baseURL = new VendrRemoteConfig().getString("baseUrl");
-
-            return baseURL;
-
+        // Each call builds a new VendrRemoteConfig and reads "baseUrl" from it.
+        return new VendrRemoteConfig().getString("baseUrl");
     }
 
     public String getApiKey(){
-        String api_key = "";
-
-        api_key = new VendrRemoteConfig().getString("api_key");
-
-
-        return api_key;
+        return new VendrRemoteConfig().getString("api_key");
     }
 
     public String getListProduto() {
