@@ -17,21 +17,21 @@ public class FontLoader
      {
      }
 
-     public final static Typeface getTypeFace(EFontType fonType, final Context context)
+     public final static Typeface getTypeFace(EFontType fontType, final Context context)
      {
          Typeface typeFace = null;
          // A null type falls back to NEWJUNE_BOOK.
-         if (null == fonType)
-             fonType = EFontType.NEWJUNE_BOOK;
+         if (null == fontType)
+             fontType = EFontType.NEWJUNE_BOOK;
          else
-             typeFace = mFontMaps.get(fonType);
+             typeFace = mFontMaps.get(fontType);
         
          if ( null == typeFace )
          {            
              // Loads on a cache miss and stores the result. The map is not synchronized, so calls
              // are expected on the main thread.
-             typeFace = Typeface.createFromAsset(context.getAssets(), fonType.getFontPath());
-             mFontMaps.put(fonType, typeFace);
+             typeFace = Typeface.createFromAsset(context.getAssets(), fontType.getFontPath());
+             mFontMaps.put(fontType, typeFace);
          }
         
          return typeFace;

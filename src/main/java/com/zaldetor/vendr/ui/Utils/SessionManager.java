@@ -110,12 +110,12 @@ public class SessionManager {
 
     /**
      * Define se usuário tem a opção de converter imagem em bitmap.
-     * @param isLoggedIn valor boolean
+     * @param convertBitmap valor boolean
      * @preconditions Nenhuma.
      * @postconditions Nenhuma.
      */
-    public void setConvertBitmap(boolean isLoggedIn) {
-        editor.putBoolean("IsConvertBitmap", isLoggedIn);
+    public void setConvertBitmap(boolean convertBitmap) {
+        editor.putBoolean("IsConvertBitmap", convertBitmap);
         editor.commit();
         Log.d(TAG, "User convert bitmap session modified!");
     }

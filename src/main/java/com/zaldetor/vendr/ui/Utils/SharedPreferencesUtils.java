@@ -163,10 +163,10 @@ public class SharedPreferencesUtils  {
      * Reads a string from an arbitrary preferences file. Returns "" when the key is missing and
      * null when the context is null.
      */
-    public static String getPreferencesStringFlutter(final Context context, final String key, final String keytwo) {
+    public static String getPreferencesStringFlutter(final Context context, final String fileName, final String key) {
         String sharedPreferencesValue = null;
         try {
-            sharedPreferencesValue = context.getSharedPreferences(key, Context.MODE_PRIVATE).getString(keytwo, "");
+            sharedPreferencesValue = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, "");
         } catch (NullPointerException ignored) {
         }
 

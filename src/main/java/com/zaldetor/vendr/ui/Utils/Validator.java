@@ -45,8 +45,8 @@ public class Validator {
 	public static Context getContext() {
 		return context;
 	}
-	public static void setContext(Context contexto_) {
-		context = contexto_;
+	public static void setContext(Context contexto) {
+		context = contexto;
 	}
 	public static boolean isValidEmail(EditText field, boolean required){
 		return isValid(field, EMAIL_REGEX, EMAIL_MSG, required, null);
@@ -161,11 +161,11 @@ public class Validator {
 	public static boolean isValidSpinner(Spinner field){
 		boolean valid = true;
 		if (field.getSelectedItem() == null) {
-			View v_ = field.getRootView();
+			View rootView = field.getRootView();
 			// The error is shown only when the root view is itself a TextView; a null selection
 			// is invalid either way.
-			if (v_ != null && v_ instanceof TextView) {
-				((TextView) v_).setError(REQUIRED_MSG);
+			if (rootView != null && rootView instanceof TextView) {
+				((TextView) rootView).setError(REQUIRED_MSG);
 			}
 			valid = false;
 		}

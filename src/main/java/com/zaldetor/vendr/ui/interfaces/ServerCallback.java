@@ -5,11 +5,11 @@ package com.zaldetor.vendr.ui.interfaces;
  */
 public interface ServerCallback {
     void onSuccess();
-    void onFailure(String t, Integer errorCode);
+    void onFailure(String message, Integer errorCode);
 
     interface Value<T> {
         void onSuccess(T value);
 
-        void onFailure(String t, Integer errorCode);
+        void onFailure(String message, Integer errorCode);
     }
 }
