@@ -6,5 +6,5 @@ import android.content.Context;
  * Lets an enum supply a display label resolved from a Context.
  */
 public interface IEnumSpinner {
-    String getLabel(Context mContext);
+    String getLabel(Context context);
 }
