@@ -17,7 +17,7 @@ interface UserDao {
      * Returns a Flow of a single nullable row, which emits null while the table is empty.
      */
     @Query("SELECT *  FROM user")
-    fun getJobs(): Flow<UserCache?>
+    fun getUser(): Flow<UserCache?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(user: UserCache)

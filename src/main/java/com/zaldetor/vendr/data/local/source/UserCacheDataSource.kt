@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * changes.
  */
 interface UserCacheDataSource {
-    fun getJobs() : Flow<UserCache?>
+    fun getUser() : Flow<UserCache?>
     fun insertData(userCache: UserCache)
     fun updateData(userCache: UserCache)
 }

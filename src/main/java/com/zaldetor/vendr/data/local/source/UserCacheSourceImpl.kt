@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class UserCacheSourceImpl(private val userDao: UserDao) : UserCacheDataSource {
 
-    override fun getJobs() : Flow<UserCache?> = userDao.getJobs()
+    override fun getUser() : Flow<UserCache?> = userDao.getUser()
 
     override fun insertData(userCache: UserCache) {
         userDao.insert(userCache)
