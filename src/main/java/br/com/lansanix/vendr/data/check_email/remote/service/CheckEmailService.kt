@@ -12,7 +12,7 @@ interface CheckEmailService {
      * Returns nothing; a non-2xx reply makes the suspend call throw.
      */
     @POST("/api/v1/oauth/account/verification/resend")
-    suspend fun resendCode(@Body picture: ResendCodeBody, @HeaderMap headers: Map<String,String>)
+    suspend fun resendCode(@Body body: ResendCodeBody, @HeaderMap headers: Map<String,String>)
 
     /**
      * Headers come from the caller per call, none are fixed here.
