@@ -21,5 +21,5 @@ class GoogleSignInUtils(private val context: Context) {
      * Read once at construction; null when no account is signed in.
      */
     val account: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(context)
-    val mGoogleSignInClien: GoogleSignInClient = GoogleSignIn.getClient(context, gso)
+    val mGoogleSignInClient: GoogleSignInClient = GoogleSignIn.getClient(context, gso)
 }

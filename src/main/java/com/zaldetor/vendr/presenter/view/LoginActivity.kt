@@ -273,7 +273,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
     }
 
     private fun googleSignIn() {
-        val signInIntent = googleSignInUtils.mGoogleSignInClien.signInIntent
+        val signInIntent = googleSignInUtils.mGoogleSignInClient.signInIntent
         startActivityForResult(signInIntent, rcSignIn)
     }
 
