@@ -50,37 +50,37 @@ class GetPrinterCupomUseCaseImpl: GetPrinterCupomUseCase {
 
         for(orderitem in printCupomParamsModel.orderInfo.orderList) {
             itemsCount += 1
-            var Price = ""
-            var price = ""
+            var lineTotalText = ""
+            var unitPriceText = ""
             // A discount takes precedence, so a fee on the same line is ignored. Example: unit
             // 10.00, discount 2.00, qty 3 gives 8.00 each and a line total of 24.00, marked with "
             // * ".
             if (orderitem.desconto != null && orderitem.desconto != 0.0) {
-                Price = "${
+                lineTotalText = "${
                     MaskUtils.formatValueCurrency((orderitem.unitPrice * orderitem.quantity) - (orderitem.desconto * orderitem.quantity))
                 }" + " * "
-                price = MaskUtils.formatValueCurrency((orderitem.unitPrice - orderitem.desconto)).toString()
+                unitPriceText = MaskUtils.formatValueCurrency((orderitem.unitPrice - orderitem.desconto)).toString()
             } else if (orderitem.taxa != null && orderitem.taxa != 0.0) {
-                Price =
+                lineTotalText =
                     "${MaskUtils.formatValueCurrency((orderitem.unitPrice * orderitem.quantity) + (orderitem.taxa * orderitem.quantity))}"
-                price = MaskUtils.formatValueCurrency((orderitem.unitPrice + orderitem.taxa)).toString()
+                unitPriceText = MaskUtils.formatValueCurrency((orderitem.unitPrice + orderitem.taxa)).toString()
             } else {
-                Price = "${
+                lineTotalText = "${
                     MaskUtils.formatValueCurrency(
                         (orderitem.unitPrice * orderitem.quantity)
                     )
                 }"
-                price = MaskUtils.formatValueCurrency((orderitem.unitPrice)).toString()
+                unitPriceText = MaskUtils.formatValueCurrency((orderitem.unitPrice)).toString()
             }
 
             // Applies the same ASCII stripping as the order total.
-            var pricenormalize = Normalizer.normalize(Price, Normalizer.Form.NFD)
-            pricenormalize = pricenormalize.replace("[^\\p{ASCII}]".toRegex(), "")
-            var pricenormalize2 = Normalizer.normalize(price, Normalizer.Form.NFD)
-            pricenormalize2 = pricenormalize2.replace("[^\\p{ASCII}]".toRegex(), "")
+            var lineTotalNormalized = Normalizer.normalize(lineTotalText, Normalizer.Form.NFD)
+            lineTotalNormalized = lineTotalNormalized.replace("[^\\p{ASCII}]".toRegex(), "")
+            var unitPriceNormalized = Normalizer.normalize(unitPriceText, Normalizer.Form.NFD)
+            unitPriceNormalized = unitPriceNormalized.replace("[^\\p{ASCII}]".toRegex(), "")
 
             builderCupom.append("[L]<font size='normal'>${orderitem.cod} | ${orderitem.descricao}</font>\n")
-            builderCupom.append("[L]<font size='normal'>    ${orderitem.quantity} x ${pricenormalize2} = [R]${pricenormalize}</font>\n")
+            builderCupom.append("[L]<font size='normal'>    ${orderitem.quantity} x ${unitPriceNormalized} = [R]${lineTotalNormalized}</font>\n")
         }
         builderCupom.append("[C]--------------------------------\n")
         builderCupom.append("[L]<font size='normal'>Qtde itens: [R]<b>${itemsCount}</font></b>\n")
