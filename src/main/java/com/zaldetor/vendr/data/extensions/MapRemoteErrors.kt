@@ -82,7 +82,7 @@ fun Throwable.mapErrorSignin(activity: AppCompatActivity, email: String) {
                         errorCode == "EMAIL_VERIFY_REQUIRED" -> {
                             val intent = Intent(activity, CheckEmailActivity::class.java)
                                 .putExtra("email", email)
-                            activity.startActivityForResult(intent, 1124)
+                            activity.startActivityForResult(intent, CheckEmailActivity.RESULT_CHECK_EMAIL)
                         }
                         messageUncontrolled.isNotEmpty() -> toast(activity, messageUncontrolled)
                         else -> toast(activity, getErrorMessage(activity, this))

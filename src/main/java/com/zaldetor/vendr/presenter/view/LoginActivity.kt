@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
+import com.example.sso.presenter.feature.verificationEmail.SsoVerificationEmailActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
@@ -186,7 +187,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
         }
 
         binding.btLoginSso.setOnClickListener {
-            startActivityForResult(Intent(this, SsoLoginWebViewActivity::class.java), 9222)
+            startActivityForResult(Intent(this, SsoLoginWebViewActivity::class.java), SsoLoginWebViewActivity.RESULT_SSO_LOGIN)
         }
     }
 
@@ -287,7 +288,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
             handleSignInResult(task)
         }
         // Returning from e-mail verification retries the login
-        if (requestCode == 1124 || requestCode == 1125) {
+        if (requestCode == CheckEmailActivity.RESULT_CHECK_EMAIL || requestCode == SsoVerificationEmailActivity.RESULT_CHECK_SSO_EMAIL) {
             if (resultCode == RESULT_OK) {
                 loginVendr()
             }
@@ -295,7 +296,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
         // 9222 is the request code used when the SSO web view is launched; the code it returns in
         // "resultSsoCode" is exchanged through signinProvider, and the outcome arrives on
         // statusSignin.
-        if (requestCode == 9222 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SsoLoginWebViewActivity.RESULT_SSO_LOGIN && resultCode == Activity.RESULT_OK) {
             val resultSsoCode = data?.getStringExtra("resultSsoCode")
             viewModel.signinProvider(SigninProviderBody("VENDEDOR", "SSO_HYPERCUBE", resultSsoCode))
         }
@@ -327,7 +328,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
 
                             val intent = Intent(this@LoginActivity, CheckEmailActivity::class.java)
                             intent.putExtra("email", binding.etLoginEmail.text.toString())
-                            startActivityForResult(intent, 1124)
+                            startActivityForResult(intent, CheckEmailActivity.RESULT_CHECK_EMAIL)
 
                             // The button is restored at once because a successful check returns
                             // through onActivityResult, which calls loginVendr again and hides it

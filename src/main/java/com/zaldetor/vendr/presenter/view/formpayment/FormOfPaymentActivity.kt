@@ -8,6 +8,7 @@ import com.zaldetor.vendr.R
 import com.zaldetor.vendr.data.enums.MethodOfPaymentEnum
 import com.zaldetor.vendr.databinding.ActivityFormOfPaymentBinding
 import com.zaldetor.vendr.presenter.BaseActivity
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -76,7 +77,7 @@ class FormOfPaymentActivity :
         returnIntent.data = Uri.parse(meansOfPayment.toString())
         // Result code 101 is used in place of RESULT_OK, so the caller has to check for 101 to
         // accept the choice.
-        setResult(101, returnIntent)
+        setResult(ConstantsUtils.FORMA_PAGAMENTO_OK, returnIntent)
         finish()
     }
 
