@@ -2,6 +2,7 @@ package com.zaldetor.vendr.presenter.view.payment_little_machine
 
 import android.app.Activity
 import android.content.Intent
+import br.com.obnelia.pagseguro.plugpag.PlugPag
 import br.com.obnelia.pagseguro.plugpag.PlugPagPaymentData
 import br.com.obnelia.pagseguro.plugpag.PlugPagTransactionResult
 import com.zaldetor.vendr.R
@@ -45,7 +46,7 @@ class PaymentLittleMachineActivity : BaseActivity<ActivityPaymentLittleMachineBi
                 if (model!!.deadline == getString(R.string.view_pay_installment)) {
                     // Amount is sent in cents, rounded to the cent shown
                     paymentData = PlugPagPaymentData.Builder()
-                        .setType(1)
+                        .setType(PlugPag.TYPE_CREDITO)
                         .setInstallmentType(2)
                         .setInstallments(model.installments.toInt())
                         .setAmount((model.value * 100).roundToInt())
@@ -59,7 +60,7 @@ class PaymentLittleMachineActivity : BaseActivity<ActivityPaymentLittleMachineBi
                 }
 
                 paymentData = PlugPagPaymentData.Builder()
-                    .setType(1)
+                    .setType(PlugPag.TYPE_CREDITO)
                     .setInstallmentType(1)
                     .setAmount((model.value * 100).roundToInt())
                     .setUserReference("-1")
@@ -71,7 +72,7 @@ class PaymentLittleMachineActivity : BaseActivity<ActivityPaymentLittleMachineBi
             clickDebit.setOnClickListener {
                 typePayment = 2
                 val paymentData = PlugPagPaymentData.Builder()
-                    .setType(2)
+                    .setType(PlugPag.TYPE_DEBITO)
                     .setAmount((model!!.value * 100).roundToInt())
                     .setUserReference("-1")
                     .build()
@@ -129,7 +130,7 @@ class PaymentLittleMachineActivity : BaseActivity<ActivityPaymentLittleMachineBi
             return when (plugPagTransactionResult.result) {
                 // Result code 0 is success. Any other code shows the terminal's message in a retry
                 // dialog.
-                0 -> {
+                PlugPag.RET_OK -> {
                     val intent = Intent().apply {
                         putExtra("result", typePayment)
                     }
