@@ -49,7 +49,7 @@ class PagSeguroBtConnectionViewModel(
         val permissions = when {
             // API 31 and above adds BLUETOOTH_CONNECT and BLUETOOTH_SCAN. API 30 drops the
             // external storage permissions that older versions still request.
-            Build.VERSION.SDK_INT >= 31 -> listOf(
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> listOf(
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -57,7 +57,7 @@ class PagSeguroBtConnectionViewModel(
                     Manifest.permission.BLUETOOTH_ADMIN,
                     Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.BLUETOOTH_SCAN            )
-            Build.VERSION.SDK_INT == 30 -> listOf(
+            Build.VERSION.SDK_INT == Build.VERSION_CODES.R -> listOf(
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
