@@ -4,6 +4,7 @@ import android.util.Log
 
 import br.com.lansanix.vendr.data.breakchange.IBreakChangeHelper
 
+import com.zaldetor.vendr.BuildConfig
 import com.zaldetor.vendr.data.remote.service.VendrRemoteConfig
 
 class BreakChangeHelperImp : IBreakChangeHelper {
@@ -20,7 +21,7 @@ class BreakChangeHelperImp : IBreakChangeHelper {
     private fun currentVersionFormatted(): Version? {
         try {
             val currentVersion =
-                "3.0.11".split(".").map { it.toInt() }
+                BuildConfig.VERSION_NAME.split(".").map { it.toInt() }
             return Version(
                 currentVersion[0],
                 currentVersion[1],
