@@ -26,7 +26,6 @@ import com.zaldetor.vendr.data.remote.body.AuthBody
 import com.zaldetor.vendr.data.remote.body.SigninProviderBody
 import com.zaldetor.vendr.data.remote.service.VendrRemoteConfig
 import com.zaldetor.vendr.databinding.ActivityLoginBinding
-import com.zaldetor.vendr.domain.model.SigninModel
 import com.zaldetor.vendr.presenter.hasPermission1
 import com.zaldetor.vendr.presenter.setVisible
 import com.zaldetor.vendr.presenter.toast
@@ -133,7 +132,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
                     it.error.mapErrorSignin(this, binding.etLoginEmail.text.toString())
                 }
                 is StateResponse.Success -> {
-                    val response = it.result as SigninModel
+                    val response = it.result
                     if (response.isSuccess) {
                         fetchUser()
                     } else {

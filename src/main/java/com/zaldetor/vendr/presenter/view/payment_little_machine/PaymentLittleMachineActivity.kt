@@ -48,7 +48,7 @@ class PaymentLittleMachineActivity : BaseActivity<ActivityPaymentLittleMachineBi
                     paymentData = PlugPagPaymentData.Builder()
                         .setType(PlugPag.TYPE_CREDITO)
                         .setInstallmentType(2)
-                        .setInstallments(model.installments.toInt())
+                        .setInstallments(model.installments)
                         .setAmount((model.value * 100).roundToInt())
                         .setUserReference("-1")
                         .build()
