@@ -47,6 +47,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
+import com.example.sso.presenter.feature.verificationEmail.SsoVerificationEmailActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -66,6 +67,7 @@ import com.zaldetor.vendr.data.remote.service.VendrRemoteConfig;
 import com.zaldetor.vendr.presenter.scanner_barcode.BarcodeScannerActivity;
 import com.zaldetor.vendr.presenter.view.LoginActivity;
 import com.zaldetor.vendr.presenter.view.check_email.CheckEmailActivity;
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 import com.zaldetor.vendr.ui.Utils.GeneralUtils;
 import com.zaldetor.vendr.ui.Utils.MaskUtils;
 import com.zaldetor.vendr.ui.Utils.MediaPlayerHelper;
@@ -446,7 +448,7 @@ public class MainActivity extends AppCompatActivity {
                         if (message.equals("EMAIL_VERIFY_REQUIRED")) {
                             Intent in = new Intent(MainActivity.this, CheckEmailActivity.class);
                             in.putExtra("email", etdialogemail.getText().toString());
-                            startActivityForResult(in, 1124);
+                            startActivityForResult(in, CheckEmailActivity.RESULT_CHECK_EMAIL);
                         } else {
                             sync.setVisibility(View.GONE);
                             etdialogemail.setVisibility(View.VISIBLE);
@@ -669,7 +671,7 @@ public class MainActivity extends AppCompatActivity {
         };
 
         btnBarcode.setOnClickListener(view -> {
-            hasPermission(343);
+            hasPermission(ConstantsUtils.REQUEST_PERMISSION_SCANNER);
         });
 
         gocheckout.setOnClickListener(view -> {
@@ -681,7 +683,7 @@ public class MainActivity extends AppCompatActivity {
             bundle.putSerializable("order_info_extra", orderInfo);
             //Add the bundle to the intent
             intent.putExtras(bundle);
-            startActivityForResult(intent, 106);
+            startActivityForResult(intent, ConstantsUtils.REQUESTCODE_ORDER_SUCESS);
         });
 
 
@@ -1158,7 +1160,7 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // The result code is compared here, not the request code. Checkout returning 106 ends the
         // sale: the lists and the order are cleared and this screen closes.
-        if (resultCode == 106) {
+        if (resultCode == ConstantsUtils.REQUESTCODE_ORDER_SUCESS) {
             listprodutos.clear();
             listprodutosall.clear();
             if (orderInfo != null) {
@@ -1179,13 +1181,13 @@ public class MainActivity extends AppCompatActivity {
             Intent intent1 = new Intent(this, LoginActivity.class);
             startActivityForResult(intent1, 106);
             finish();
-        } else if (requestCode == 238) {
+        } else if (requestCode == ConstantsUtils.REQUEST_SCANNER) {
             // The scanner result is read without a null check on the intent or its extras. A null
             // "result" extra would throw on toString() before the check below runs.
             String result = intent.getExtras().get("result").toString();
             if (result != null)
                 addProductByCode(result);
-        } else if (requestCode == 1124 || requestCode == 1125) {
+        } else if (requestCode == CheckEmailActivity.RESULT_CHECK_EMAIL || requestCode == SsoVerificationEmailActivity.RESULT_CHECK_SSO_EMAIL) {
             if (resultCode == RESULT_OK) {
                 funcLogin();
             }
@@ -1198,18 +1200,18 @@ public class MainActivity extends AppCompatActivity {
      */
     private void hasPermission(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (requestCode == 343) {
+            if (requestCode == ConstantsUtils.REQUEST_PERMISSION_SCANNER) {
                 if (checkSelfPermission(
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
                             new String[]{Manifest.permission.CAMERA},
-                            343);
+                            ConstantsUtils.REQUEST_PERMISSION_SCANNER);
                 } else {
                     startScanner();
                 }
             }
         } else {
-            if (requestCode == 343) {
+            if (requestCode == ConstantsUtils.REQUEST_PERMISSION_SCANNER) {
                 startScanner();
             }
         }
@@ -1220,7 +1222,7 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // A denied permission, or a cancelled request that returns empty results, does nothing.
-        if (requestCode == 343 && grantResults.length > 0) {
+        if (requestCode == ConstantsUtils.REQUEST_PERMISSION_SCANNER && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScanner();
             }
@@ -1232,7 +1234,7 @@ public class MainActivity extends AppCompatActivity {
         // scanner opens.
         timer.start();
 
-        startActivityForResult(new Intent(this, BarcodeScannerActivity.class), 238);
+        startActivityForResult(new Intent(this, BarcodeScannerActivity.class), ConstantsUtils.REQUEST_SCANNER);
     }
 
     public class LongOperation extends AsyncTask<String, Void, String> {
