@@ -50,6 +50,7 @@ import com.zaldetor.vendr.presenter.view.formpayment.FormOfPaymentActivity;
 import com.zaldetor.vendr.presenter.view.payment_little_machine.PaymentLittleMachineActivity;
 import com.zaldetor.vendr.ui.Fragment.MeiosDePagamentoFragment;
 import com.zaldetor.vendr.ui.Utils.BaseActivity;
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 import com.zaldetor.vendr.ui.Utils.MaskUtils;
 import com.zaldetor.vendr.ui.Utils.SessionManager;
 import com.zaldetor.vendr.ui.Utils.SharedPreferencesUtils;
@@ -253,14 +254,14 @@ public class CheckoutActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ListaClientesActivity.class);
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, ConstantsUtils.CLIENTE_OK);
                 }
             });
 
 
         } catch (Exception erro) {}
 
-        binding.goFormPayment.setOnClickListener(v -> startActivityForResult(new Intent(this, FormOfPaymentActivity.class), 101));
+        binding.goFormPayment.setOnClickListener(v -> startActivityForResult(new Intent(this, FormOfPaymentActivity.class), ConstantsUtils.FORMA_PAGAMENTO_OK));
 
     }
 
@@ -483,7 +484,7 @@ public class CheckoutActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("forma_pagamento_info", local_zaldetor);
                         intent.putExtras(bundle);
-                        startActivityForResult(intent, 900);
+                        startActivityForResult(intent, ConstantsUtils.LINK_PAGAMENTO);
                     }else {
                         // In self-service mode, issuing the NFC-e starts before the finished
                         // screen opens. A receipt email is requested only for a stored order that
@@ -504,7 +505,7 @@ public class CheckoutActivity extends BaseActivity {
                         bundle.putSerializable("order_info_extra",orderInfo);
                         bundle.putSerializable("last", local_zaldetor);
                         intent.putExtras(bundle);
-                        startActivityForResult(intent, 106);
+                        startActivityForResult(intent, ConstantsUtils.REQUESTCODE_ORDER_SUCESS);
                     }
                 }
 
@@ -695,7 +696,7 @@ public class CheckoutActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("forma_pagamento_info", lastupdate);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 900);
+                    startActivityForResult(intent, ConstantsUtils.LINK_PAGAMENTO);
                 }
 
             }
@@ -800,15 +801,15 @@ public class CheckoutActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 106) {
-            setResult(106);
+        if (requestCode == ConstantsUtils.REQUESTCODE_ORDER_SUCESS) {
+            setResult(ConstantsUtils.REQUESTCODE_ORDER_SUCESS);
             finish();
         }
 
         // Without an external value, the local order is shown as finished. Otherwise control is
         // handed to the app with package br.com.lansanix.vendr, or to its store page when that app is
         // not installed.
-        if (requestCode == 900) {
+        if (requestCode == ConstantsUtils.LINK_PAGAMENTO) {
             if (valor == null) {
                 Intent intent = new Intent(this, PedidoFinalizadoActivty.class);
                 Bundle bundle = new Bundle();
@@ -817,7 +818,7 @@ public class CheckoutActivity extends BaseActivity {
                 bundle.putSerializable("local", local_zaldetor);
                 bundle.putSerializable("last", local_zaldetor);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 106);
+                startActivityForResult(intent, ConstantsUtils.REQUESTCODE_ORDER_SUCESS);
             } else {
                 Intent i = getPackageManager().getLaunchIntentForPackage("br.com.lansanix.vendr");
                 if (i != null) {
@@ -849,7 +850,7 @@ public class CheckoutActivity extends BaseActivity {
             }
         }
 
-        if (requestCode == 101) {
+        if (requestCode == ConstantsUtils.CLIENTE_OK) {
             SharedPreferences getPrefsp = getSharedPreferences("forma_pagamento_info", Context.MODE_PRIVATE);
             SharedPreferences getPrefs = getSharedPreferences("nomecliente", Context.MODE_PRIVATE);
 
@@ -866,7 +867,7 @@ public class CheckoutActivity extends BaseActivity {
             }
         }
 
-        if (requestCode == 101 && data != null && data.getData() != null) {
+        if (requestCode == ConstantsUtils.FORMA_PAGAMENTO_OK && data != null && data.getData() != null) {
             // The payment form returns the method id as the intent's data URI. Integer.valueOf
             // throws if that text is not numeric.
             methodOfPaymentId = Integer.valueOf(data.getData().toString());
@@ -875,7 +876,7 @@ public class CheckoutActivity extends BaseActivity {
 
         // The card-terminal result is read only on RESULT_OK. A result of 1 means credit and 2
         // means debit. Any other value keeps the previous method, and the order is saved anyway.
-        if (requestCode == 1123 && resultCode == RESULT_OK) {
+        if (requestCode == PaymentLittleMachineActivity.RESULT_PAYMENT_LITTLE_MACHINE && resultCode == RESULT_OK) {
             Integer result = data.getIntExtra("result", 0);
 
             if (result == 1) {
@@ -903,7 +904,7 @@ public class CheckoutActivity extends BaseActivity {
                 PaymentInfoModel paymentInfoModel = new PaymentInfoModel(1,orderInfo.price,getString(R.string.view_pay_on_time));
                 Intent intent = new Intent(this, PaymentLittleMachineActivity.class);
                 intent.putExtra("paymentInfoModel", paymentInfoModel);
-                startActivityForResult(intent, 1123);
+                startActivityForResult(intent, PaymentLittleMachineActivity.RESULT_PAYMENT_LITTLE_MACHINE);
             } else {
                 ActivityExtKt.showBasicDialog(this,
                         getString(R.string.warning),

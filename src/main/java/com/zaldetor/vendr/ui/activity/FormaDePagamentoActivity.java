@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zaldetor.vendr.R;
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 
 /**
  * Lets the user pick a payment method, stores it under "formapagamento" and returns result code
@@ -68,7 +69,7 @@ public class FormaDePagamentoActivity extends AppCompatActivity {
                 Intent intent = new Intent();
                 // Both options return the same code 101; the caller learns which one was chosen
                 // only from the stored preference.
-                setResult(101, intent);
+                setResult(ConstantsUtils.FORMA_PAGAMENTO_OK, intent);
                 finish();
 
             }
@@ -84,7 +85,7 @@ public class FormaDePagamentoActivity extends AppCompatActivity {
                 editor.commit();
 
                 Intent intent = new Intent();
-                setResult(101, intent);
+                setResult(ConstantsUtils.FORMA_PAGAMENTO_OK, intent);
                 finish();
             }
         });

@@ -32,6 +32,7 @@ import com.zaldetor.vendr.api.ApiBase;
 import com.zaldetor.vendr.api.ServerCallback;
 import com.zaldetor.vendr.api.VolleySingleton;
 import com.zaldetor.vendr.ui.Utils.BaseActivity;
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 import com.zaldetor.vendr.ui.Utils.MaskUtils;
 import com.zaldetor.vendr.ui.Utils.SessionManager;
 import com.zaldetor.vendr.ui.Utils.SharedPreferencesUtils;
@@ -115,7 +116,7 @@ public class LinkPagamentoActivity extends BaseActivity {
             Intent intent = new Intent();
             // Result 900 tells a caller in this app that no link was created through the other
             // app's flow.
-            setResult(900, intent);
+            setResult(ConstantsUtils.LINK_PAGAMENTO, intent);
             finish();
         }
     }

@@ -30,6 +30,7 @@ import com.zaldetor.vendr.api.JwtSyncApi;
 import com.zaldetor.vendr.api.ServerCallback;
 import com.zaldetor.vendr.api.model.ClientesModel;
 import com.zaldetor.vendr.ui.Utils.BaseActivity;
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 import com.zaldetor.vendr.ui.Utils.GeneralUtils;
 import com.zaldetor.vendr.ui.Utils.SessionManager;
 import com.zaldetor.vendr.ui.adapter.ConsumerAdapter;
@@ -349,7 +350,7 @@ public class ListaClientesActivity extends BaseActivity {
             // caller can read them as soon as it gets the result.
             editor.commit();
             editortronomecliente.commit();
-            setResult(101, new Intent());
+            setResult(ConstantsUtils.CLIENTE_OK, new Intent());
             finish();
         };
     }

@@ -38,6 +38,7 @@ import com.zaldetor.vendr.domain.usecases.GetPrinterCupomUseCaseImpl;
 import com.zaldetor.vendr.presenter.ActivityExtKt;
 import com.zaldetor.vendr.ui.Utils.AlertBasicDialog;
 import com.zaldetor.vendr.ui.Utils.BaseActivity;
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 import com.zaldetor.vendr.ui.Utils.GeneralUtils;
 import com.zaldetor.vendr.ui.Utils.NFeUtils;
 import com.zaldetor.vendr.ui.Utils.SessionManager;
@@ -89,7 +90,7 @@ public class PedidoFinalizadoActivty extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(106);
+        setResult(ConstantsUtils.REQUESTCODE_ORDER_SUCESS);
         finish();
     }
 
