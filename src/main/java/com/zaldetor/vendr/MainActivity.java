@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -331,9 +332,9 @@ public class MainActivity extends AppCompatActivity {
         codigo_de_barras = findViewById(R.id.codigo_de_barras);
         btnBarcode = findViewById(R.id.btnBarcode);
         codigo_de_barras.requestFocus();
-        // Input type 0 keeps the soft keyboard away while the field keeps focus, so a hardware or
+        // TYPE_NULL keeps the soft keyboard away while the field keeps focus, so a hardware or
         // wedge scanner can type into it.
-        codigo_de_barras.setInputType(0);
+        codigo_de_barras.setInputType(InputType.TYPE_NULL);
         valorpedido = findViewById(R.id.valor);
         qtd_itens = findViewById(R.id.qtd_itens);
         skeletonLayoutcategories = findViewById(R.id.skeletonLayoutCategories);

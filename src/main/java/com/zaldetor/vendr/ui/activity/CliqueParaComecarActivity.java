@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 
@@ -36,9 +37,9 @@ public class CliqueParaComecarActivity extends AppCompatActivity {
         binding.clickParaComecar.setOnClickListener(view -> comecar(null));
         binding.llClickComecar.setOnClickListener(view -> comecar(null));
 
-        // Input type 0 keeps the soft keyboard away while the field keeps focus, so the scanner
+        // TYPE_NULL keeps the soft keyboard away while the field keeps focus, so the scanner
         // can type into it (as MainActivity does with its own barcode field).
-        binding.codigoDeBarras.setInputType(0);
+        binding.codigoDeBarras.setInputType(InputType.TYPE_NULL);
         binding.codigoDeBarras.requestFocus();
 
         binding.codigoDeBarras.setOnKeyListener((view, keyCode, event) -> {

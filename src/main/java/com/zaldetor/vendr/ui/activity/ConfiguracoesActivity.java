@@ -65,7 +65,7 @@ public class ConfiguracoesActivity extends BaseActivity {
         binding.vesao.setText(getString(R.string.configuracoes_versao, BuildConfig.VERSION_NAME));
 
         // Stored by the login from the profile's "foto"; Picasso rejects an empty path.
-        String foto = getSharedPreferences("imagemperson", 0).getString("imagemperson", "");
+        String foto = getSharedPreferences("imagemperson", MODE_PRIVATE).getString("imagemperson", "");
         if (foto != null && !foto.isEmpty()) {
             Picasso.get()
                     .load(foto)
