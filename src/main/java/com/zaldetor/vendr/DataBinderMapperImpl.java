@@ -33,9 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
   
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_form_of_payment, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_form_of_payment, LAYOUT_ACTIVITYFORMOFPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
   }
   
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -49,9 +49,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag"); 
       // The tag must be the exact "layout/<name>_0" string; any other tag for a known layout is an
       // error, not a miss.
-      if (layoutId != 1) {
-        if (layoutId != 2) {
-          if (layoutId == 3) {
+      if (layoutId != LAYOUT_ACTIVITYFORMOFPAYMENT) {
+        if (layoutId != LAYOUT_ACTIVITYLOGIN) {
+          if (layoutId == LAYOUT_ACTIVITYONBOARDING) {
             if ("layout/activity_on_boarding_0".equals(tag))
               return new ActivityOnBoardingBindingImpl(component, view); 
             throw new IllegalArgumentException("The tag for activity_on_boarding is invalid. Received: " + tag);
@@ -107,9 +107,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(3);
     
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "activity");
-      sKeys.put(2, "viewModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.activity, "activity");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
   
