@@ -200,16 +200,16 @@ public class CheckoutActivity extends BaseActivity {
     }
     private void findview() {
 
-        pagar_link_de_pagamento = (TextView) findViewById(R.id.pagar_link_de_pagamento);
-        tvvalortotal = (TextView) findViewById(R.id.valor);
-        qtd_itens = (TextView) findViewById(R.id.qtd_itens);
-        tvcliente = (TextView) findViewById(R.id.cliente);
-        radio_delivery = (RadioButton) findViewById(R.id.radio_delivery);
-        radio_retirar = (RadioButton) findViewById(R.id.radio_retirar);
-        selecionar_cliente = (LinearLayout) findViewById(R.id.selecionar_cliente);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewprodutos);
-        radio_value = (RadioGroup) findViewById(R.id.radio_value);
-        finalizar_sem_pagar = (TextView) findViewById(R.id.finalizar_sem_pagar);
+        pagar_link_de_pagamento = findViewById(R.id.pagar_link_de_pagamento);
+        tvvalortotal = findViewById(R.id.valor);
+        qtd_itens = findViewById(R.id.qtd_itens);
+        tvcliente = findViewById(R.id.cliente);
+        radio_delivery = findViewById(R.id.radio_delivery);
+        radio_retirar = findViewById(R.id.radio_retirar);
+        selecionar_cliente = findViewById(R.id.selecionar_cliente);
+        recyclerView = findViewById(R.id.recyclerviewprodutos);
+        radio_value = findViewById(R.id.radio_value);
+        finalizar_sem_pagar = findViewById(R.id.finalizar_sem_pagar);
 
         Pesonalizacao();
 

@@ -337,7 +337,7 @@ public class LinkPagamentoActivity extends BaseActivity {
                 try {
                     // getBoolean throws JSONException if "erro" is missing, and the catch below
                     // only shows the button again.
-                    Boolean error = Boolean.valueOf((boolean) response.getBoolean("erro"));
+                    Boolean error = response.getBoolean("erro");
                     if (!error) {
                         gerar.setVisibility(View.VISIBLE);
                         Object obj = response.get("urlFatura");

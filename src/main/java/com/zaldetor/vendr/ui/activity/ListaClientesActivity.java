@@ -236,16 +236,16 @@ public class ListaClientesActivity extends BaseActivity {
     }
 
     private void findView() {
-        skeletonLayout = (LinearLayout) this.findViewById(R.id.skeletonLayout);
-        btn_add_cliente = (FloatingActionButton) this.findViewById(R.id.btn_add_cliente);
+        skeletonLayout = this.findViewById(R.id.skeletonLayout);
+        btn_add_cliente = this.findViewById(R.id.btn_add_cliente);
         shimmer = findViewById(R.id.shimmerSkeleton);
-        recyclerView = (RecyclerView) this.findViewById(R.id.list_cliente);
-        empty = (RelativeLayout) this.findViewById(R.id.no_network);
-        mensage = (TextView) this.findViewById(R.id.cust);
+        recyclerView = this.findViewById(R.id.list_cliente);
+        empty = this.findViewById(R.id.no_network);
+        mensage = this.findViewById(R.id.cust);
         inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         SearchManager searchManager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
-        searchView = (SearchView) this.findViewById(R.id.search_view);
+        searchView = this.findViewById(R.id.search_view);
         searchView.setQueryHint(this.getApplication().getString(R.string.pesquisar));
         searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
         searchView.setMaxWidth(Integer.MAX_VALUE);
@@ -259,7 +259,7 @@ public class ListaClientesActivity extends BaseActivity {
      */
     public int getSkeletonRowCount(Context context) {
         // get screen height
-        int heightPixels = (int) (getDeviceHeight(context));
+        int heightPixels = getDeviceHeight(context);
 
         // determine number of rows needed to fill the screen
         int rowCount = (int) Math.ceil(heightPixels / (int) getResources().getDimension(R.dimen.row_layout_height));

@@ -336,9 +336,9 @@ public class PedidoFinalizadoActivty extends BaseActivity {
     private void findView() {
         // Created here, but nothing in this class reads or observes it.
         lastPaymentTraceId = new MutableLiveData<>(null);
-        codigopedido = (TextView) this.findViewById(R.id.numero_do_pedido);
-        cancelar = (TextView) this.findViewById(R.id.pular);
-        btn_emitir_nfce = (Button) this.findViewById(R.id.btn_emitir_nfce);
+        codigopedido = this.findViewById(R.id.numero_do_pedido);
+        cancelar = this.findViewById(R.id.pular);
+        btn_emitir_nfce = this.findViewById(R.id.btn_emitir_nfce);
 
 
     }
