@@ -21,7 +21,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -340,8 +339,7 @@ public class LinkPagamentoActivity extends BaseActivity {
                     Boolean error = response.getBoolean("erro");
                     if (!error) {
                         gerar.setVisibility(View.VISIBLE);
-                        Object obj = response.get("urlFatura");
-                        link_fatura = obj.toString();
+                        link_fatura = response.get("urlFatura").toString();
                         lv_top.setVisibility(View.VISIBLE);
                         data_vencimento.setVisibility(View.GONE);
                         btn_compartilhar.setVisibility(View.VISIBLE);
@@ -364,9 +362,6 @@ public class LinkPagamentoActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 gerar.setVisibility(View.VISIBLE);
-                NetworkResponse response = error.networkResponse;
-
-
             }
         }) {
             @Override

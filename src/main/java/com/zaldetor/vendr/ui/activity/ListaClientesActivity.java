@@ -262,9 +262,7 @@ public class ListaClientesActivity extends BaseActivity {
         int heightPixels = getDeviceHeight(context);
 
         // determine number of rows needed to fill the screen
-        int rowCount = (int) Math.ceil(heightPixels / (int) getResources().getDimension(R.dimen.row_layout_height));
-
-        return rowCount;
+        return (int) Math.ceil(heightPixels / (int) getResources().getDimension(R.dimen.row_layout_height));
     }
 
     public int getDeviceHeight(Context context) {

@@ -107,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
         protected void onPreExecute() {
             // Routing fires after 1000 ms, long before the background sleeps end; the 1 ms tick
             // interval only calls the empty onTick.
-            CountDownTimer newtimer = new CountDownTimer(1000, 1) {
+            new CountDownTimer(1000, 1) {
                 public void onTick(long millisUntilFinished) { }
                 public void onFinish() {
                     // The user left the splash with back: nothing is opened after it.
