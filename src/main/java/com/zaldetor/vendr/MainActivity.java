@@ -256,8 +256,8 @@ public class MainActivity extends AppCompatActivity {
             Toast toast = new Toast(context);
             LayoutInflater layoutInflaterAndroid = LayoutInflater.from(context);
             View view = layoutInflaterAndroid.inflate(R.layout.toasty_produto_adicionado, null);
-            TextView zNome = view.findViewById(R.id.nome_produto);
-            zNome.setText(produtoOptional.getDescricao());
+            TextView nomeProduto = view.findViewById(R.id.nome_produto);
+            nomeProduto.setText(produtoOptional.getDescricao());
 
             ImageView imageView = view.findViewById(R.id.image);
             // A null image path is replaced by Calendar.toString(). That string is never empty, so
@@ -517,17 +517,17 @@ public class MainActivity extends AppCompatActivity {
                         listprodutosall.clear();
                         listgrade.clear();
                         for (int i = 0; i < jsonarray.length(); i++) {
-                            JSONObject arr = jsonarray.getJSONObject(i);
-                            ProdutosModel temp = new ProdutosModel(arr);
+                            JSONObject produtoJson = jsonarray.getJSONObject(i);
+                            ProdutosModel produto = new ProdutosModel(produtoJson);
                             // Items with a parent id are grade variants. They go to listgrade
                             // rather than the main list, but all items are kept in listprodutosall
                             // so barcode lookup finds variants too.
-                            if (temp.getId_produto_pai() != null) {
-                                listgrade.add(temp);
-                                listprodutosall.add(temp);
+                            if (produto.getId_produto_pai() != null) {
+                                listgrade.add(produto);
+                                listprodutosall.add(produto);
                             } else {
-                                listprodutos.add(temp);
-                                listprodutosall.add(temp);
+                                listprodutos.add(produto);
+                                listprodutosall.add(produto);
                             }
                         }
 
@@ -569,8 +569,8 @@ public class MainActivity extends AppCompatActivity {
 
     private void observer() {
 
-        viewModel.getValue().getListCategories().observe(this, Resource -> {
-            switch (Resource.getState()) {
+        viewModel.getValue().getListCategories().observe(this, resource -> {
+            switch (resource.getState()) {
                 //Loading
                 case Loading:
                     showSkeletonCategoires(true);
@@ -590,7 +590,7 @@ public class MainActivity extends AppCompatActivity {
                     // listcategorias without clearing it first, so a repeated Success adds the
                     // same categories again.
                     popularlistcategorias();
-                    listcategorias.addAll(Resource.getList());
+                    listcategorias.addAll(resource.getList());
 
                     if (listcategorias.isEmpty()) {
                         categoriaerror.setText(getApplication().getString(R.string.voce_não_possui_dados_cadastrados));
@@ -879,16 +879,16 @@ public class MainActivity extends AppCompatActivity {
                     gradesdialog.setContentView(parentView);
 
                     rv_grades = gradesdialog.findViewById(R.id.rv_grades);
-                    List<ProdutosModel> myArray = new ArrayList<>();
+                    List<ProdutosModel> variantes = new ArrayList<>();
                     for (ProdutosModel produto : listgrade) {
                         // Variants are matched by parent id. Their quantities are then taken from
                         // the current cart before they are shown.
                         if (produto.getId_produto_pai().equals(dto.getId_produto_servico())) {
-                            myArray.add(produto);
+                            variantes.add(produto);
                         }
                     }
-                    updateWithOrderList(myArray);
-                    adaptergrades = new ProdutosAdapter(myArray, getListener());
+                    updateWithOrderList(variantes);
+                    adaptergrades = new ProdutosAdapter(variantes, getListener());
                     rv_grades.setAdapter(adaptergrades);
 
                     gradesdialog.show();
@@ -927,7 +927,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onQuantityClick(ProdutosModel orderId) {
+            public void onQuantityClick(ProdutosModel produto) {
 
             }
         };
@@ -1179,8 +1179,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         } else if (resultCode == 2000) {
-            Intent intent1 = new Intent(this, LoginActivity.class);
-            startActivityForResult(intent1, 106);
+            Intent loginIntent = new Intent(this, LoginActivity.class);
+            startActivityForResult(loginIntent, 106);
             finish();
         } else if (requestCode == ConstantsUtils.REQUEST_SCANNER) {
             // The scanner result is read without a null check on the intent or its extras. A null
