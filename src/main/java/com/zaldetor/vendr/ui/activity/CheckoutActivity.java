@@ -415,8 +415,8 @@ public class CheckoutActivity extends BaseActivity {
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.put(jsoncliente);
                 payload.put("listConsumidor", jsonArray);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             hasSyncFullToSend = true;
 
@@ -426,8 +426,8 @@ public class CheckoutActivity extends BaseActivity {
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.put(jsonperfil);
                 payload.put("listPerfil", jsonArray);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             hasSyncFullToSend = true;
         }
@@ -438,8 +438,8 @@ public class CheckoutActivity extends BaseActivity {
                     jsonArray.put(new PedidoModel(entity).getJsonObject());
                 }
                 payload.put("listPedido", jsonArray);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             hasSyncFullToSend = true;
@@ -452,8 +452,8 @@ public class CheckoutActivity extends BaseActivity {
                     jsonArray.put(new PedidoItemModel(entity).getJsonObject());
                 }
                 payload.put("listPedidoItem", jsonArray);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             hasSyncFullToSend = true;
 
@@ -465,8 +465,8 @@ public class CheckoutActivity extends BaseActivity {
                     jsonArray.put(new PedidoParcelaModel(entity).getJsonObject());
                 }
                 payload.put("listPedidoParcela", jsonArray);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             hasSyncFullToSend = true;
 
@@ -857,11 +857,11 @@ public class CheckoutActivity extends BaseActivity {
             // The selected client is read back from shared preferences, not from the result
             // intent. A stored id of 0 means no client was chosen, and onBackPressed resets it to
             // 0.
-            Integer conumidor = getPrefsp.getInt("forma_pagamento_info", 0);
+            Integer consumidor = getPrefsp.getInt("forma_pagamento_info", 0);
             String nome = getPrefs.getString("nomecliente", "");
 
-            if (conumidor > 0 && nome != null) {
-                consumer = conumidor;
+            if (consumidor > 0 && nome != null) {
+                consumer = consumidor;
                 nomecliente = nome;
                 tvcliente.setText(nome);
             }

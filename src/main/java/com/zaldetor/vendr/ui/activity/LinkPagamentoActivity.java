@@ -54,7 +54,7 @@ public class LinkPagamentoActivity extends BaseActivity {
     private MaterialEditText data_vencimento;
     private Button gerar, btn_compartilhar, btn_visualizar;
     private Context context = this;
-    private Date Date;
+    private Date vencimento;
     private String due_date;
     /**
      * Static, so the last generated link outlives this instance and stays until the next
@@ -226,9 +226,9 @@ public class LinkPagamentoActivity extends BaseActivity {
                 // Calendar months count from 0, so year 2024, month 0, day 15 is January 15.
                 newDate.set(year, monthOfYear, dayOfMonth);
                 data_vencimento.setText(MaskUtils.dateToString(newDate.getTime(), "dd/MM/yyyy"));
-                // Date stays null until a date is picked; validation of the text field is what
-                // prevents formatting a null date.
-                Date = newDate.getTime();
+                // vencimento stays null until a date is picked; validation of the text field is
+                // what prevents formatting a null date.
+                vencimento = newDate.getTime();
 
             }
 
@@ -254,7 +254,7 @@ public class LinkPagamentoActivity extends BaseActivity {
 
     private void postgeralinkpagamento() {
         // The server gets ISO order, for example 15/01/2024 on screen is sent as "2024-01-15".
-        due_date = MaskUtils.dateToString(Date, "yyyy-MM-dd");
+        due_date = MaskUtils.dateToString(vencimento, "yyyy-MM-dd");
 
         JSONObject jsonObject = new JSONObject();
         // locallast has priority: if both ids came in the extras, the request uses locallast and
@@ -328,8 +328,8 @@ public class LinkPagamentoActivity extends BaseActivity {
      * "urlFatura".
      */
     public void gerarFaturaPagtoJwt(JSONObject jsonObject, final ServerCallback callback) {
-        String POST_PRODUTO = SharedPreferencesUtils.getInstance(context).getBaseURL() + "/api/v1/usuario/PostVendrPayGerarFaturaV2";
-        final JsonObjectRequest arrayRequest = new JsonObjectRequest(Request.Method.POST, POST_PRODUTO, jsonObject, new Response.Listener<JSONObject>() {
+        String urlGerarFatura = SharedPreferencesUtils.getInstance(context).getBaseURL() + "/api/v1/usuario/PostVendrPayGerarFaturaV2";
+        final JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, urlGerarFatura, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -371,12 +371,12 @@ public class LinkPagamentoActivity extends BaseActivity {
         };
         // 20 s timeout with zero retries, so a slow response is never posted a second time and no
         // duplicate invoice is created.
-        arrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
+        request.setRetryPolicy(new DefaultRetryPolicy(20000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // No caching, because every POST should create a new invoice.
-        arrayRequest.setShouldCache(false);
-        VolleySingleton.getInstance(context).addToRequestQueue(arrayRequest);
+        request.setShouldCache(false);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     /**

@@ -340,14 +340,14 @@ public class ListaClientesActivity extends BaseActivity {
             SharedPreferences sharedPreferences = getSharedPreferences("forma_pagamento_info", Context.MODE_PRIVATE);
             SharedPreferences nomecliente = getSharedPreferences("nomecliente", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            SharedPreferences.Editor editortronomecliente = nomecliente.edit();
+            SharedPreferences.Editor editorNomeCliente = nomecliente.edit();
             editor.putInt("forma_pagamento_info", clienteselect.getId_Consumidor());
-            editortronomecliente.putString("nomecliente", clienteselect.getNome());
-            editortronomecliente.putString("cpf_cnpj", clienteselect.getCpf_cnpj());
+            editorNomeCliente.putString("nomecliente", clienteselect.getNome());
+            editorNomeCliente.putString("cpf_cnpj", clienteselect.getCpf_cnpj());
             // commit() writes synchronously, so both values are on disk before finish(), and the
             // caller can read them as soon as it gets the result.
             editor.commit();
-            editortronomecliente.commit();
+            editorNomeCliente.commit();
             setResult(ConstantsUtils.CLIENTE_OK, new Intent());
             finish();
         };
