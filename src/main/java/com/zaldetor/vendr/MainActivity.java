@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -47,6 +48,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
+import com.example.sso.presenter.feature.verificationEmail.SsoVerificationEmailActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -66,6 +68,7 @@ import com.zaldetor.vendr.data.remote.service.VendrRemoteConfig;
 import com.zaldetor.vendr.presenter.scanner_barcode.BarcodeScannerActivity;
 import com.zaldetor.vendr.presenter.view.LoginActivity;
 import com.zaldetor.vendr.presenter.view.check_email.CheckEmailActivity;
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 import com.zaldetor.vendr.ui.Utils.GeneralUtils;
 import com.zaldetor.vendr.ui.Utils.MaskUtils;
 import com.zaldetor.vendr.ui.Utils.MediaPlayerHelper;
@@ -253,8 +256,8 @@ public class MainActivity extends AppCompatActivity {
             Toast toast = new Toast(context);
             LayoutInflater layoutInflaterAndroid = LayoutInflater.from(context);
             View view = layoutInflaterAndroid.inflate(R.layout.toasty_produto_adicionado, null);
-            TextView zNome = view.findViewById(R.id.nome_produto);
-            zNome.setText(produtoOptional.getDescricao());
+            TextView nomeProduto = view.findViewById(R.id.nome_produto);
+            nomeProduto.setText(produtoOptional.getDescricao());
 
             ImageView imageView = view.findViewById(R.id.image);
             // A null image path is replaced by Calendar.toString(). That string is never empty, so
@@ -329,9 +332,9 @@ public class MainActivity extends AppCompatActivity {
         codigo_de_barras = findViewById(R.id.codigo_de_barras);
         btnBarcode = findViewById(R.id.btnBarcode);
         codigo_de_barras.requestFocus();
-        // Input type 0 keeps the soft keyboard away while the field keeps focus, so a hardware or
+        // TYPE_NULL keeps the soft keyboard away while the field keeps focus, so a hardware or
         // wedge scanner can type into it.
-        codigo_de_barras.setInputType(0);
+        codigo_de_barras.setInputType(InputType.TYPE_NULL);
         valorpedido = findViewById(R.id.valor);
         qtd_itens = findViewById(R.id.qtd_itens);
         skeletonLayoutcategories = findViewById(R.id.skeletonLayoutCategories);
@@ -446,7 +449,7 @@ public class MainActivity extends AppCompatActivity {
                         if (message.equals("EMAIL_VERIFY_REQUIRED")) {
                             Intent in = new Intent(MainActivity.this, CheckEmailActivity.class);
                             in.putExtra("email", etdialogemail.getText().toString());
-                            startActivityForResult(in, 1124);
+                            startActivityForResult(in, CheckEmailActivity.RESULT_CHECK_EMAIL);
                         } else {
                             sync.setVisibility(View.GONE);
                             etdialogemail.setVisibility(View.VISIBLE);
@@ -514,17 +517,17 @@ public class MainActivity extends AppCompatActivity {
                         listprodutosall.clear();
                         listgrade.clear();
                         for (int i = 0; i < jsonarray.length(); i++) {
-                            JSONObject arr = jsonarray.getJSONObject(i);
-                            ProdutosModel temp = new ProdutosModel(arr);
+                            JSONObject produtoJson = jsonarray.getJSONObject(i);
+                            ProdutosModel produto = new ProdutosModel(produtoJson);
                             // Items with a parent id are grade variants. They go to listgrade
                             // rather than the main list, but all items are kept in listprodutosall
                             // so barcode lookup finds variants too.
-                            if (temp.getId_produto_pai() != null) {
-                                listgrade.add(temp);
-                                listprodutosall.add(temp);
+                            if (produto.getId_produto_pai() != null) {
+                                listgrade.add(produto);
+                                listprodutosall.add(produto);
                             } else {
-                                listprodutos.add(temp);
-                                listprodutosall.add(temp);
+                                listprodutos.add(produto);
+                                listprodutosall.add(produto);
                             }
                         }
 
@@ -566,8 +569,8 @@ public class MainActivity extends AppCompatActivity {
 
     private void observer() {
 
-        viewModel.getValue().getListCategories().observe(this, Resource -> {
-            switch (Resource.getState()) {
+        viewModel.getValue().getListCategories().observe(this, resource -> {
+            switch (resource.getState()) {
                 //Loading
                 case Loading:
                     showSkeletonCategoires(true);
@@ -587,7 +590,7 @@ public class MainActivity extends AppCompatActivity {
                     // listcategorias without clearing it first, so a repeated Success adds the
                     // same categories again.
                     popularlistcategorias();
-                    listcategorias.addAll(Resource.getList());
+                    listcategorias.addAll(resource.getList());
 
                     if (listcategorias.isEmpty()) {
                         categoriaerror.setText(getApplication().getString(R.string.voce_não_possui_dados_cadastrados));
@@ -669,7 +672,7 @@ public class MainActivity extends AppCompatActivity {
         };
 
         btnBarcode.setOnClickListener(view -> {
-            hasPermission(343);
+            hasPermission(ConstantsUtils.REQUEST_PERMISSION_SCANNER);
         });
 
         gocheckout.setOnClickListener(view -> {
@@ -681,7 +684,7 @@ public class MainActivity extends AppCompatActivity {
             bundle.putSerializable("order_info_extra", orderInfo);
             //Add the bundle to the intent
             intent.putExtras(bundle);
-            startActivityForResult(intent, 106);
+            startActivityForResult(intent, ConstantsUtils.REQUESTCODE_ORDER_SUCESS);
         });
 
 
@@ -876,16 +879,16 @@ public class MainActivity extends AppCompatActivity {
                     gradesdialog.setContentView(parentView);
 
                     rv_grades = gradesdialog.findViewById(R.id.rv_grades);
-                    List<ProdutosModel> myArray = new ArrayList<>();
+                    List<ProdutosModel> variantes = new ArrayList<>();
                     for (ProdutosModel produto : listgrade) {
                         // Variants are matched by parent id. Their quantities are then taken from
                         // the current cart before they are shown.
                         if (produto.getId_produto_pai().equals(dto.getId_produto_servico())) {
-                            myArray.add(produto);
+                            variantes.add(produto);
                         }
                     }
-                    updateWithOrderList(myArray);
-                    adaptergrades = new ProdutosAdapter(myArray, getListener());
+                    updateWithOrderList(variantes);
+                    adaptergrades = new ProdutosAdapter(variantes, getListener());
                     rv_grades.setAdapter(adaptergrades);
 
                     gradesdialog.show();
@@ -924,7 +927,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onQuantityClick(ProdutosModel orderId) {
+            public void onQuantityClick(ProdutosModel produto) {
 
             }
         };
@@ -1158,7 +1161,7 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // The result code is compared here, not the request code. Checkout returning 106 ends the
         // sale: the lists and the order are cleared and this screen closes.
-        if (resultCode == 106) {
+        if (resultCode == ConstantsUtils.REQUESTCODE_ORDER_SUCESS) {
             listprodutos.clear();
             listprodutosall.clear();
             if (orderInfo != null) {
@@ -1176,16 +1179,16 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         } else if (resultCode == 2000) {
-            Intent intent1 = new Intent(this, LoginActivity.class);
-            startActivityForResult(intent1, 106);
+            Intent loginIntent = new Intent(this, LoginActivity.class);
+            startActivityForResult(loginIntent, 106);
             finish();
-        } else if (requestCode == 238) {
+        } else if (requestCode == ConstantsUtils.REQUEST_SCANNER) {
             // The scanner result is read without a null check on the intent or its extras. A null
             // "result" extra would throw on toString() before the check below runs.
             String result = intent.getExtras().get("result").toString();
             if (result != null)
                 addProductByCode(result);
-        } else if (requestCode == 1124 || requestCode == 1125) {
+        } else if (requestCode == CheckEmailActivity.RESULT_CHECK_EMAIL || requestCode == SsoVerificationEmailActivity.RESULT_CHECK_SSO_EMAIL) {
             if (resultCode == RESULT_OK) {
                 funcLogin();
             }
@@ -1198,18 +1201,18 @@ public class MainActivity extends AppCompatActivity {
      */
     private void hasPermission(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (requestCode == 343) {
+            if (requestCode == ConstantsUtils.REQUEST_PERMISSION_SCANNER) {
                 if (checkSelfPermission(
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
                             new String[]{Manifest.permission.CAMERA},
-                            343);
+                            ConstantsUtils.REQUEST_PERMISSION_SCANNER);
                 } else {
                     startScanner();
                 }
             }
         } else {
-            if (requestCode == 343) {
+            if (requestCode == ConstantsUtils.REQUEST_PERMISSION_SCANNER) {
                 startScanner();
             }
         }
@@ -1220,7 +1223,7 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // A denied permission, or a cancelled request that returns empty results, does nothing.
-        if (requestCode == 343 && grantResults.length > 0) {
+        if (requestCode == ConstantsUtils.REQUEST_PERMISSION_SCANNER && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScanner();
             }
@@ -1232,7 +1235,7 @@ public class MainActivity extends AppCompatActivity {
         // scanner opens.
         timer.start();
 
-        startActivityForResult(new Intent(this, BarcodeScannerActivity.class), 238);
+        startActivityForResult(new Intent(this, BarcodeScannerActivity.class), ConstantsUtils.REQUEST_SCANNER);
     }
 
     public class LongOperation extends AsyncTask<String, Void, String> {

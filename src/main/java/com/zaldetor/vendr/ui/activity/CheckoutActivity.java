@@ -50,6 +50,7 @@ import com.zaldetor.vendr.presenter.view.formpayment.FormOfPaymentActivity;
 import com.zaldetor.vendr.presenter.view.payment_little_machine.PaymentLittleMachineActivity;
 import com.zaldetor.vendr.ui.Fragment.MeiosDePagamentoFragment;
 import com.zaldetor.vendr.ui.Utils.BaseActivity;
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 import com.zaldetor.vendr.ui.Utils.MaskUtils;
 import com.zaldetor.vendr.ui.Utils.SessionManager;
 import com.zaldetor.vendr.ui.Utils.SharedPreferencesUtils;
@@ -199,16 +200,16 @@ public class CheckoutActivity extends BaseActivity {
     }
     private void findview() {
 
-        pagar_link_de_pagamento = (TextView) findViewById(R.id.pagar_link_de_pagamento);
-        tvvalortotal = (TextView) findViewById(R.id.valor);
-        qtd_itens = (TextView) findViewById(R.id.qtd_itens);
-        tvcliente = (TextView) findViewById(R.id.cliente);
-        radio_delivery = (RadioButton) findViewById(R.id.radio_delivery);
-        radio_retirar = (RadioButton) findViewById(R.id.radio_retirar);
-        selecionar_cliente = (LinearLayout) findViewById(R.id.selecionar_cliente);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewprodutos);
-        radio_value = (RadioGroup) findViewById(R.id.radio_value);
-        finalizar_sem_pagar = (TextView) findViewById(R.id.finalizar_sem_pagar);
+        pagar_link_de_pagamento = findViewById(R.id.pagar_link_de_pagamento);
+        tvvalortotal = findViewById(R.id.valor);
+        qtd_itens = findViewById(R.id.qtd_itens);
+        tvcliente = findViewById(R.id.cliente);
+        radio_delivery = findViewById(R.id.radio_delivery);
+        radio_retirar = findViewById(R.id.radio_retirar);
+        selecionar_cliente = findViewById(R.id.selecionar_cliente);
+        recyclerView = findViewById(R.id.recyclerviewprodutos);
+        radio_value = findViewById(R.id.radio_value);
+        finalizar_sem_pagar = findViewById(R.id.finalizar_sem_pagar);
 
         Pesonalizacao();
 
@@ -253,14 +254,14 @@ public class CheckoutActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ListaClientesActivity.class);
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, ConstantsUtils.CLIENTE_OK);
                 }
             });
 
 
         } catch (Exception erro) {}
 
-        binding.goFormPayment.setOnClickListener(v -> startActivityForResult(new Intent(this, FormOfPaymentActivity.class), 101));
+        binding.goFormPayment.setOnClickListener(v -> startActivityForResult(new Intent(this, FormOfPaymentActivity.class), ConstantsUtils.FORMA_PAGAMENTO_OK));
 
     }
 
@@ -414,8 +415,8 @@ public class CheckoutActivity extends BaseActivity {
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.put(jsoncliente);
                 payload.put("listConsumidor", jsonArray);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             hasSyncFullToSend = true;
 
@@ -425,8 +426,8 @@ public class CheckoutActivity extends BaseActivity {
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.put(jsonperfil);
                 payload.put("listPerfil", jsonArray);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             hasSyncFullToSend = true;
         }
@@ -437,8 +438,8 @@ public class CheckoutActivity extends BaseActivity {
                     jsonArray.put(new PedidoModel(entity).getJsonObject());
                 }
                 payload.put("listPedido", jsonArray);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             hasSyncFullToSend = true;
@@ -451,8 +452,8 @@ public class CheckoutActivity extends BaseActivity {
                     jsonArray.put(new PedidoItemModel(entity).getJsonObject());
                 }
                 payload.put("listPedidoItem", jsonArray);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             hasSyncFullToSend = true;
 
@@ -464,8 +465,8 @@ public class CheckoutActivity extends BaseActivity {
                     jsonArray.put(new PedidoParcelaModel(entity).getJsonObject());
                 }
                 payload.put("listPedidoParcela", jsonArray);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             hasSyncFullToSend = true;
 
@@ -483,7 +484,7 @@ public class CheckoutActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("forma_pagamento_info", local_zaldetor);
                         intent.putExtras(bundle);
-                        startActivityForResult(intent, 900);
+                        startActivityForResult(intent, ConstantsUtils.LINK_PAGAMENTO);
                     }else {
                         // In self-service mode, issuing the NFC-e starts before the finished
                         // screen opens. A receipt email is requested only for a stored order that
@@ -504,7 +505,7 @@ public class CheckoutActivity extends BaseActivity {
                         bundle.putSerializable("order_info_extra",orderInfo);
                         bundle.putSerializable("last", local_zaldetor);
                         intent.putExtras(bundle);
-                        startActivityForResult(intent, 106);
+                        startActivityForResult(intent, ConstantsUtils.REQUESTCODE_ORDER_SUCESS);
                     }
                 }
 
@@ -695,7 +696,7 @@ public class CheckoutActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("forma_pagamento_info", lastupdate);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 900);
+                    startActivityForResult(intent, ConstantsUtils.LINK_PAGAMENTO);
                 }
 
             }
@@ -800,15 +801,15 @@ public class CheckoutActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 106) {
-            setResult(106);
+        if (requestCode == ConstantsUtils.REQUESTCODE_ORDER_SUCESS) {
+            setResult(ConstantsUtils.REQUESTCODE_ORDER_SUCESS);
             finish();
         }
 
         // Without an external value, the local order is shown as finished. Otherwise control is
         // handed to the app with package br.com.lansanix.vendr, or to its store page when that app is
         // not installed.
-        if (requestCode == 900) {
+        if (requestCode == ConstantsUtils.LINK_PAGAMENTO) {
             if (valor == null) {
                 Intent intent = new Intent(this, PedidoFinalizadoActivty.class);
                 Bundle bundle = new Bundle();
@@ -817,7 +818,7 @@ public class CheckoutActivity extends BaseActivity {
                 bundle.putSerializable("local", local_zaldetor);
                 bundle.putSerializable("last", local_zaldetor);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 106);
+                startActivityForResult(intent, ConstantsUtils.REQUESTCODE_ORDER_SUCESS);
             } else {
                 Intent i = getPackageManager().getLaunchIntentForPackage("br.com.lansanix.vendr");
                 if (i != null) {
@@ -849,24 +850,24 @@ public class CheckoutActivity extends BaseActivity {
             }
         }
 
-        if (requestCode == 101) {
+        if (requestCode == ConstantsUtils.CLIENTE_OK) {
             SharedPreferences getPrefsp = getSharedPreferences("forma_pagamento_info", Context.MODE_PRIVATE);
             SharedPreferences getPrefs = getSharedPreferences("nomecliente", Context.MODE_PRIVATE);
 
             // The selected client is read back from shared preferences, not from the result
             // intent. A stored id of 0 means no client was chosen, and onBackPressed resets it to
             // 0.
-            Integer conumidor = getPrefsp.getInt("forma_pagamento_info", 0);
+            Integer consumidor = getPrefsp.getInt("forma_pagamento_info", 0);
             String nome = getPrefs.getString("nomecliente", "");
 
-            if (conumidor > 0 && nome != null) {
-                consumer = conumidor;
+            if (consumidor > 0 && nome != null) {
+                consumer = consumidor;
                 nomecliente = nome;
                 tvcliente.setText(nome);
             }
         }
 
-        if (requestCode == 101 && data != null && data.getData() != null) {
+        if (requestCode == ConstantsUtils.FORMA_PAGAMENTO_OK && data != null && data.getData() != null) {
             // The payment form returns the method id as the intent's data URI. Integer.valueOf
             // throws if that text is not numeric.
             methodOfPaymentId = Integer.valueOf(data.getData().toString());
@@ -875,7 +876,7 @@ public class CheckoutActivity extends BaseActivity {
 
         // The card-terminal result is read only on RESULT_OK. A result of 1 means credit and 2
         // means debit. Any other value keeps the previous method, and the order is saved anyway.
-        if (requestCode == 1123 && resultCode == RESULT_OK) {
+        if (requestCode == PaymentLittleMachineActivity.RESULT_PAYMENT_LITTLE_MACHINE && resultCode == RESULT_OK) {
             Integer result = data.getIntExtra("result", 0);
 
             if (result == 1) {
@@ -903,7 +904,7 @@ public class CheckoutActivity extends BaseActivity {
                 PaymentInfoModel paymentInfoModel = new PaymentInfoModel(1,orderInfo.price,getString(R.string.view_pay_on_time));
                 Intent intent = new Intent(this, PaymentLittleMachineActivity.class);
                 intent.putExtra("paymentInfoModel", paymentInfoModel);
-                startActivityForResult(intent, 1123);
+                startActivityForResult(intent, PaymentLittleMachineActivity.RESULT_PAYMENT_LITTLE_MACHINE);
             } else {
                 ActivityExtKt.showBasicDialog(this,
                         getString(R.string.warning),

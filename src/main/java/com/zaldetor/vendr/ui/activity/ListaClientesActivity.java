@@ -30,6 +30,7 @@ import com.zaldetor.vendr.api.JwtSyncApi;
 import com.zaldetor.vendr.api.ServerCallback;
 import com.zaldetor.vendr.api.model.ClientesModel;
 import com.zaldetor.vendr.ui.Utils.BaseActivity;
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 import com.zaldetor.vendr.ui.Utils.GeneralUtils;
 import com.zaldetor.vendr.ui.Utils.SessionManager;
 import com.zaldetor.vendr.ui.adapter.ConsumerAdapter;
@@ -235,16 +236,16 @@ public class ListaClientesActivity extends BaseActivity {
     }
 
     private void findView() {
-        skeletonLayout = (LinearLayout) this.findViewById(R.id.skeletonLayout);
-        btn_add_cliente = (FloatingActionButton) this.findViewById(R.id.btn_add_cliente);
+        skeletonLayout = this.findViewById(R.id.skeletonLayout);
+        btn_add_cliente = this.findViewById(R.id.btn_add_cliente);
         shimmer = findViewById(R.id.shimmerSkeleton);
-        recyclerView = (RecyclerView) this.findViewById(R.id.list_cliente);
-        empty = (RelativeLayout) this.findViewById(R.id.no_network);
-        mensage = (TextView) this.findViewById(R.id.cust);
+        recyclerView = this.findViewById(R.id.list_cliente);
+        empty = this.findViewById(R.id.no_network);
+        mensage = this.findViewById(R.id.cust);
         inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         SearchManager searchManager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
-        searchView = (SearchView) this.findViewById(R.id.search_view);
+        searchView = this.findViewById(R.id.search_view);
         searchView.setQueryHint(this.getApplication().getString(R.string.pesquisar));
         searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
         searchView.setMaxWidth(Integer.MAX_VALUE);
@@ -258,12 +259,10 @@ public class ListaClientesActivity extends BaseActivity {
      */
     public int getSkeletonRowCount(Context context) {
         // get screen height
-        int heightPixels = (int) (getDeviceHeight(context));
+        int heightPixels = getDeviceHeight(context);
 
         // determine number of rows needed to fill the screen
-        int rowCount = (int) Math.ceil(heightPixels / (int) getResources().getDimension(R.dimen.row_layout_height));
-
-        return rowCount;
+        return (int) Math.ceil(heightPixels / (int) getResources().getDimension(R.dimen.row_layout_height));
     }
 
     public int getDeviceHeight(Context context) {
@@ -341,15 +340,15 @@ public class ListaClientesActivity extends BaseActivity {
             SharedPreferences sharedPreferences = getSharedPreferences("forma_pagamento_info", Context.MODE_PRIVATE);
             SharedPreferences nomecliente = getSharedPreferences("nomecliente", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            SharedPreferences.Editor editortronomecliente = nomecliente.edit();
+            SharedPreferences.Editor editorNomeCliente = nomecliente.edit();
             editor.putInt("forma_pagamento_info", clienteselect.getId_Consumidor());
-            editortronomecliente.putString("nomecliente", clienteselect.getNome());
-            editortronomecliente.putString("cpf_cnpj", clienteselect.getCpf_cnpj());
+            editorNomeCliente.putString("nomecliente", clienteselect.getNome());
+            editorNomeCliente.putString("cpf_cnpj", clienteselect.getCpf_cnpj());
             // commit() writes synchronously, so both values are on disk before finish(), and the
             // caller can read them as soon as it gets the result.
             editor.commit();
-            editortronomecliente.commit();
-            setResult(101, new Intent());
+            editorNomeCliente.commit();
+            setResult(ConstantsUtils.CLIENTE_OK, new Intent());
             finish();
         };
     }

@@ -38,6 +38,7 @@ import com.zaldetor.vendr.domain.usecases.GetPrinterCupomUseCaseImpl;
 import com.zaldetor.vendr.presenter.ActivityExtKt;
 import com.zaldetor.vendr.ui.Utils.AlertBasicDialog;
 import com.zaldetor.vendr.ui.Utils.BaseActivity;
+import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 import com.zaldetor.vendr.ui.Utils.GeneralUtils;
 import com.zaldetor.vendr.ui.Utils.NFeUtils;
 import com.zaldetor.vendr.ui.Utils.SessionManager;
@@ -89,7 +90,7 @@ public class PedidoFinalizadoActivty extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(106);
+        setResult(ConstantsUtils.REQUESTCODE_ORDER_SUCESS);
         finish();
     }
 
@@ -335,9 +336,9 @@ public class PedidoFinalizadoActivty extends BaseActivity {
     private void findView() {
         // Created here, but nothing in this class reads or observes it.
         lastPaymentTraceId = new MutableLiveData<>(null);
-        codigopedido = (TextView) this.findViewById(R.id.numero_do_pedido);
-        cancelar = (TextView) this.findViewById(R.id.pular);
-        btn_emitir_nfce = (Button) this.findViewById(R.id.btn_emitir_nfce);
+        codigopedido = this.findViewById(R.id.numero_do_pedido);
+        cancelar = this.findViewById(R.id.pular);
+        btn_emitir_nfce = this.findViewById(R.id.btn_emitir_nfce);
 
 
     }
