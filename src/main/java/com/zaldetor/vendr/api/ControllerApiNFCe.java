@@ -405,7 +405,7 @@ public class ControllerApiNFCe {
      * Loads the CFOP list for the given state. estado is appended to the path unencoded, so it
      * must already be a valid path segment.
      */
-    public void getCPOP(final List<CFOPViewModel>list,final String estado, final Context context, final ServerCallback callback){
+    public void getCFOP(final List<CFOPViewModel>list,final String estado, final Context context, final ServerCallback callback){
         String url = SharedPreferencesUtils.getInstance(context).getBaseURL() + "/api/v1/nfe/data/cfop/Venda/"+estado;
         JsonObjectRequest jsArrayRequest = new JsonObjectRequest
                 (Request.Method.GET,url, null, new Response.Listener<JSONObject>() {

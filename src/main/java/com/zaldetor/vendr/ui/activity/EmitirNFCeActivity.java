@@ -140,7 +140,7 @@ public class EmitirNFCeActivity extends BaseActivity {
                 ControllerApiNFCe controllerApiNFCe = new ControllerApiNFCe();
 
                 List<CFOPViewModel> cfops = new ArrayList<>();
-                controllerApiNFCe.getCPOP(cfops, UF_CFOP, EmitirNFCeActivity.this, aoCarregar(() ->
+                controllerApiNFCe.getCFOP(cfops, UF_CFOP, EmitirNFCeActivity.this, aoCarregar(() ->
                         preencherLista(binding.spCfop, cfops, item -> cfop = item)));
 
                 // A destinação da operação não tem campo no corpo do authorize; fica só à vista.
