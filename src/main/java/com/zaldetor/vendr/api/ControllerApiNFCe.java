@@ -407,7 +407,7 @@ public class ControllerApiNFCe {
      */
     public void getCFOP(final List<CFOPViewModel>list,final String estado, final Context context, final ServerCallback callback){
         String url = SharedPreferencesUtils.getInstance(context).getBaseURL() + "/api/v1/nfe/data/cfop/Venda/"+estado;
-        JsonObjectRequest jsArrayRequest = new JsonObjectRequest
+        JsonObjectRequest jsObjectRequest = new JsonObjectRequest
                 (Request.Method.GET,url, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -509,12 +509,12 @@ public class ControllerApiNFCe {
 
                 };
 
-        jsArrayRequest.setTag("GetattributesOperationsDestination");
+        jsObjectRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry.
-        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
-        jsArrayRequest.setShouldCache(false); // desabilita o cache para o GET
-        VolleySingleton.getInstance(context).addToRequestQueue(jsArrayRequest);
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsObjectRequest.setShouldCache(false); // desabilita o cache para o GET
+        VolleySingleton.getInstance(context).addToRequestQueue(jsObjectRequest);
     }
 
     /**
@@ -757,7 +757,7 @@ public class ControllerApiNFCe {
      */
     public void verificarCliente(final List<VerificacaoClienteModel> lista,final Integer cliente, final Context context, final ServerCallback callback){
         String url = SharedPreferencesUtils.getInstance(context).getBaseURL() + "/api/v1/nfe/nfce/verificaCliente/"+cliente;
-        JsonObjectRequest jsArrayRequest = new JsonObjectRequest
+        JsonObjectRequest jsObjectRequest = new JsonObjectRequest
                 (Request.Method.GET,url, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -852,12 +852,12 @@ public class ControllerApiNFCe {
 
                 };
 
-        jsArrayRequest.setTag("GetattributesOperationsDestination");
+        jsObjectRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry.
-        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
-        jsArrayRequest.setShouldCache(false); // desabilita o cache para o GET
-        VolleySingleton.getInstance(context).addToRequestQueue(jsArrayRequest);
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsObjectRequest.setShouldCache(false); // desabilita o cache para o GET
+        VolleySingleton.getInstance(context).addToRequestQueue(jsObjectRequest);
     }
 
     /**
@@ -868,7 +868,7 @@ public class ControllerApiNFCe {
 
         String url = SharedPreferencesUtils.getInstance(context).getBaseURL() + "/api/v1/nfe/nfce/authorize";
 
-        JsonObjectRequest jsArrayRequest = new JsonObjectRequest
+        JsonObjectRequest jsObjectRequest = new JsonObjectRequest
                 (Request.Method.POST, url, nfceParams, new Response.Listener<JSONObject>() {
 
                     @Override
@@ -962,13 +962,13 @@ public class ControllerApiNFCe {
 
                 };
 
-        jsArrayRequest.setTag("GetattributesOperationsDestination");
+        jsObjectRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry, so a slow authorization reports TimeoutError and is
         // not resent automatically.
-        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
-        jsArrayRequest.setShouldCache(false); // desabilita o cache
-        VolleySingleton.getInstance(context).addToRequestQueue(jsArrayRequest);
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsObjectRequest.setShouldCache(false); // desabilita o cache
+        VolleySingleton.getInstance(context).addToRequestQueue(jsObjectRequest);
     }
 
     /**
@@ -980,7 +980,7 @@ public class ControllerApiNFCe {
         // nfceId is concatenated into the path, so a null id produces the segment "null".
         String url = SharedPreferencesUtils.getInstance(context).getBaseURL() + "/api/v1/nfe/nfce/"+nfceId+"/danfe";
 
-        InputStreamVolleyRequest jsArrayRequest = new InputStreamVolleyRequest
+        InputStreamVolleyRequest danfeRequest = new InputStreamVolleyRequest
                 (Request.Method.GET, url, new Response.Listener<byte[]>() {
 
                     @Override
@@ -1078,12 +1078,12 @@ public class ControllerApiNFCe {
 
                 };
 
-        jsArrayRequest.setTag("GetattributesOperationsDestination");
+        danfeRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry, which also bounds the time allowed for a large PDF.
-        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
-        jsArrayRequest.setShouldCache(false); // desabilita o cache para o GET
-        VolleySingleton.getInstance(context).addToRequestQueue(jsArrayRequest);
+        danfeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        danfeRequest.setShouldCache(false); // desabilita o cache para o GET
+        VolleySingleton.getInstance(context).addToRequestQueue(danfeRequest);
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class ControllerApiNFCe {
 
         String url = SharedPreferencesUtils.getInstance(context).getBaseURL() + "/api/v1/nfe/nfce/"+nfceID;
 
-        JsonObjectRequest jsArrayRequest = new JsonObjectRequest
+        JsonObjectRequest jsObjectRequest = new JsonObjectRequest
                 (Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
                     @Override
@@ -1190,14 +1190,14 @@ public class ControllerApiNFCe {
 
                 };
 
-        jsArrayRequest.setTag("GetattributesOperationsDestination");
+        jsObjectRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry. Repeating the poll is left to the caller.
-        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
         // With the cache off, every poll returns fresh server state rather than an earlier
         // snapshot.
-        jsArrayRequest.setShouldCache(false); // desabilita o cache para o GET
-        VolleySingleton.getInstance(context).addToRequestQueue(jsArrayRequest);
+        jsObjectRequest.setShouldCache(false); // desabilita o cache para o GET
+        VolleySingleton.getInstance(context).addToRequestQueue(jsObjectRequest);
     }
 
 }
