@@ -170,7 +170,7 @@ public class ControllerApiNFCe {
 
         // This gives a 20000 ms timeout, 0 retries and a backoff multiplier of 1, so one attempt
         // of at most 20 s is made. A timeout ends in TimeoutError with no second try.
-        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // With the cache off, every call reaches the server and no stale option list is served.
         jsArrayRequest.setShouldCache(false); // desabilita o cache para o GET
         VolleySingleton.getInstance(context).addToRequestQueue(jsArrayRequest);
@@ -283,7 +283,7 @@ public class ControllerApiNFCe {
         jsArrayRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry, the same as the other requests.
-        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsArrayRequest.setShouldCache(false); // desabilita o cache para o GET
         VolleySingleton.getInstance(context).addToRequestQueue(jsArrayRequest);
     }
@@ -396,7 +396,7 @@ public class ControllerApiNFCe {
         jsArrayRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry.
-        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsArrayRequest.setShouldCache(false); // desabilita o cache para o GET
         VolleySingleton.getInstance(context).addToRequestQueue(jsArrayRequest);
     }
@@ -512,7 +512,7 @@ public class ControllerApiNFCe {
         jsObjectRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry.
-        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsObjectRequest.setShouldCache(false); // desabilita o cache para o GET
         VolleySingleton.getInstance(context).addToRequestQueue(jsObjectRequest);
     }
@@ -855,7 +855,7 @@ public class ControllerApiNFCe {
         jsObjectRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry.
-        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsObjectRequest.setShouldCache(false); // desabilita o cache para o GET
         VolleySingleton.getInstance(context).addToRequestQueue(jsObjectRequest);
     }
@@ -966,7 +966,7 @@ public class ControllerApiNFCe {
 
         // A single 20 s attempt with no retry, so a slow authorization reports TimeoutError and is
         // not resent automatically.
-        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsObjectRequest.setShouldCache(false); // desabilita o cache
         VolleySingleton.getInstance(context).addToRequestQueue(jsObjectRequest);
     }
@@ -1081,7 +1081,7 @@ public class ControllerApiNFCe {
         danfeRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry, which also bounds the time allowed for a large PDF.
-        danfeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        danfeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         danfeRequest.setShouldCache(false); // desabilita o cache para o GET
         VolleySingleton.getInstance(context).addToRequestQueue(danfeRequest);
     }
@@ -1193,7 +1193,7 @@ public class ControllerApiNFCe {
         jsObjectRequest.setTag("GetattributesOperationsDestination");
 
         // A single 20 s attempt with no retry. Repeating the poll is left to the caller.
-        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // With the cache off, every poll returns fresh server state rather than an earlier
         // snapshot.
         jsObjectRequest.setShouldCache(false); // desabilita o cache para o GET

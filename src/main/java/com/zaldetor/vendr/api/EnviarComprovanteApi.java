@@ -46,7 +46,7 @@ public class EnviarComprovanteApi {
         };
         request.setTag("reciboemail");
         // Sem nova tentativa, para o cliente não receber o recibo duas vezes.
-        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setShouldCache(false);
         VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
