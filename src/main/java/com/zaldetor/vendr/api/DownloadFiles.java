@@ -77,7 +77,7 @@ public class DownloadFiles {
     for (String url : this.URL) {
       // A null or empty URL is skipped; the later URLs are still queued.
       if (url != null && !url.isEmpty()) {
-        InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(0, url, new Response.Listener<byte[]>() {
+        InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(Request.Method.GET, url, new Response.Listener<byte[]>() {
               public void onResponse(byte[] response) {
                 String fileName;
                 HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -156,7 +156,7 @@ public class DownloadFiles {
     for (String url : this.URL) {
       final int indice = posicao++;
       if (url != null && !url.isEmpty()) {
-        InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(0, url, new Response.Listener<byte[]>() {
+        InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(Request.Method.GET, url, new Response.Listener<byte[]>() {
               public void onResponse(byte[] response) {
                 String fileName;
                 HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -239,7 +239,7 @@ public class DownloadFiles {
       final int indice = posicao++;
       if (str != null && !str.isEmpty()) {
         final String url = str;
-        InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(0, str, new Response.Listener<byte[]>() {
+        InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(Request.Method.GET, str, new Response.Listener<byte[]>() {
               public void onResponse(byte[] response) {
                 if (response != null)
                   try {
