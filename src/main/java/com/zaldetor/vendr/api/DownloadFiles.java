@@ -168,8 +168,7 @@ public class DownloadFiles {
                     if (nameFiles.size() != tamanho) {
                       fileName = Uri.parse(url).getLastPathSegment();
                     } else {
-                      List<String> list = nameFiles;
-                      fileName = list.get(indice);
+                      fileName = nameFiles.get(indice);
                     } 
                     File filesDir = DownloadFiles.this.context.getFilesDir();
                     File file = new File(filesDir, fileName);
@@ -235,11 +234,10 @@ public class DownloadFiles {
     final HashMap<String, Object> hashMap = new HashMap<String, Object>();
     final int tamanho = this.URL.size();
     int posicao = 0;
-    for (String str : this.URL) {
+    for (String url : this.URL) {
       final int indice = posicao++;
-      if (str != null && !str.isEmpty()) {
-        final String url = str;
-        InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(Request.Method.GET, str, new Response.Listener<byte[]>() {
+      if (url != null && !url.isEmpty()) {
+        InputStreamVolleyRequest inputStreamVolleyRequest = new InputStreamVolleyRequest(Request.Method.GET, url, new Response.Listener<byte[]>() {
               public void onResponse(byte[] response) {
                 if (response != null)
                   try {
@@ -251,8 +249,7 @@ public class DownloadFiles {
                     if (nameFiles.size() != tamanho) {
                       fileName = Uri.parse(url).getLastPathSegment();
                     } else {
-                      List<String> list = nameFiles;
-                      fileName = list.get(indice);
+                      fileName = nameFiles.get(indice);
                     } 
                     File filesDir = DownloadFiles.this.context.getFilesDir();
                     File file = new File(filesDir, fileName);
