@@ -284,7 +284,7 @@ public class DownloadFiles {
                       if (hashMap.size() > 0) {
                         callback.onSuccess(hashMap);
                       } else {
-                        callback.onFailure("Erro Na Url: " + url, Integer.valueOf(ConstantsUtils.ERRO_CONTINUE));
+                        callback.onFailure("Erro Na Url: " + url, ConstantsUtils.ERRO_CONTINUE);
                       }  
                   }  
               }
@@ -296,7 +296,7 @@ public class DownloadFiles {
                   if (hashMap.size() > 0) {
                     callback.onSuccess(hashMap);
                   } else {
-                    callback.onFailure("Erro Na Url: " + url, Integer.valueOf(ConstantsUtils.ERRO_CONTINUE));
+                    callback.onFailure("Erro Na Url: " + url, ConstantsUtils.ERRO_CONTINUE);
                   }  
               }
             }) {
