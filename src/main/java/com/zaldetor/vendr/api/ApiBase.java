@@ -41,27 +41,27 @@ public class ApiBase {
   }
   
   public static Map<String, String> getAuthenticatedHeaders(Context context) {
-    Map<String, String> hashMap = new HashMap<String, String>();
-    hashMap.put("Content-Type", "application/json; charset=utf-8");
-    hashMap.put("x-api-key", SharedPreferencesUtils.getInstance(context).getApiKey());
-    hashMap.put("x-access-token", SharedPreferencesUtils.getInstance(context).getAccessToken());
+    Map<String, String> headers = new HashMap<String, String>();
+    headers.put("Content-Type", "application/json; charset=utf-8");
+    headers.put("x-api-key", SharedPreferencesUtils.getInstance(context).getApiKey());
+    headers.put("x-access-token", SharedPreferencesUtils.getInstance(context).getAccessToken());
     // The access token is sent twice, bare and as a Bearer value.
-    hashMap.put("Authorization", "Bearer " + SharedPreferencesUtils.getInstance(context).getAccessToken());
+    headers.put("Authorization", "Bearer " + SharedPreferencesUtils.getInstance(context).getAccessToken());
     // A fresh random value is generated per header map, so no two calls share it.
-    hashMap.put("x-csrf-token", UUID.randomUUID().toString());
-    hashMap.put("vendr-app-version", "3.0.11");
-    hashMap.put("vendr-android-os-version", String.valueOf(Build.VERSION.SDK_INT));
-    return hashMap;
+    headers.put("x-csrf-token", UUID.randomUUID().toString());
+    headers.put("vendr-app-version", "3.0.11");
+    headers.put("vendr-android-os-version", String.valueOf(Build.VERSION.SDK_INT));
+    return headers;
   }
   
   public static Map<String, String> getUnauthenticatedHeaders(Context context) {
-    Map<String, String> hashMap = new HashMap<String, String>();
-    hashMap.put("Content-Type", "application/json; charset=utf-8");
-    hashMap.put("x-api-key", SharedPreferencesUtils.getInstance(context).getApiKey());
-    hashMap.put("x-csrf-token", UUID.randomUUID().toString());
-    hashMap.put("vendr-app-version", "3.0.11");
-    hashMap.put("vendr-android-os-version", String.valueOf(Build.VERSION.SDK_INT));
-    return hashMap;
+    Map<String, String> headers = new HashMap<String, String>();
+    headers.put("Content-Type", "application/json; charset=utf-8");
+    headers.put("x-api-key", SharedPreferencesUtils.getInstance(context).getApiKey());
+    headers.put("x-csrf-token", UUID.randomUUID().toString());
+    headers.put("vendr-app-version", "3.0.11");
+    headers.put("vendr-android-os-version", String.valueOf(Build.VERSION.SDK_INT));
+    return headers;
   }
   
   /**
