@@ -80,9 +80,8 @@ public class ApiBase {
    * unreadable field gives "".
    */
   public static String handleApiErrorCodeArray(JSONObject jsonResponse, Boolean removeAspas, Boolean replaceAspasVirguraPorQuebraDeLinha) {
-    String str = "";
     try {
-      return !jsonResponse.isNull("errorCode") ? jsonResponse.getString("errorCode") : str;
+      return !jsonResponse.isNull("errorCode") ? jsonResponse.getString("errorCode") : "";
     } catch (Exception exception) {
       exception.printStackTrace();
       return "";
