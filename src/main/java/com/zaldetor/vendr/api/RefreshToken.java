@@ -58,7 +58,7 @@ public class RefreshToken {
     public void getNewToken(final Context context,JSONObject jsonObject, final ServerCallback callback) {
        String baseURL = SharedPreferencesUtils.getInstance(context).getBaseURL();
         String url = baseURL+"/api/v1/oauth/refreshtoken";
-        JsonObjectRequest orq = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.i("Script", "Sucesso");
@@ -100,7 +100,7 @@ public class RefreshToken {
                         if(!json.isNull("message")){
                              bodyText = json.getString("message");
                         }
-                    } catch (UnsupportedEncodingException errorr) {
+                    } catch (UnsupportedEncodingException e) {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -138,13 +138,13 @@ public class RefreshToken {
                 return headers;
             }
         };
-        orq.setTag("refreshtoken");
+        request.setTag("refreshtoken");
         int socketTimeout = 20000 ;
         // Zero retries: one attempt of 20 s, so a refresh is never posted twice.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        orq.setRetryPolicy(policy);
-        orq.setShouldCache(false);
-        VolleySingleton.getInstance(RefreshToken.context).addToRequestQueue(orq);
+        request.setRetryPolicy(policy);
+        request.setShouldCache(false);
+        VolleySingleton.getInstance(RefreshToken.context).addToRequestQueue(request);
     }
 
 
