@@ -35,17 +35,17 @@ import static com.zaldetor.vendr.ui.Utils.ConstantsUtils.ERRO_CONTINUE;
 public class JwtLoginApi {
 
     private Context ctx;
-    private static com.zaldetor.vendr.api.JwtLoginApi instance;
+    private static JwtLoginApi instance;
 
     private JwtLoginApi(Context context) {
         ctx = context;
     }
 
-    public static synchronized com.zaldetor.vendr.api.JwtLoginApi getInstance(Context context) {
+    public static synchronized JwtLoginApi getInstance(Context context) {
         if (instance == null) {
             // Only the first caller's Context is stored. If an Activity gets here first, it is
             // held for the life of the process.
-            instance = new com.zaldetor.vendr.api.JwtLoginApi(context);
+            instance = new JwtLoginApi(context);
         }
         return instance;
     }
