@@ -50,12 +50,12 @@ public class JwtLoginApi {
         return instance;
     }
 
-    public void login(Context activitys ,JSONObject query, final ServerCallback callback) {
+    public void login(Context context, JSONObject query, final ServerCallback callback) {
         // Builds the URL from the base URL saved in preferences, so that must be set before login
         // runs.
-        String BASE_URL = SharedPreferencesUtils.getInstance(activitys).getBaseURL() + "/api/v1/oauth/signin";
+        String url = SharedPreferencesUtils.getInstance(context).getBaseURL() + "/api/v1/oauth/signin";
 
-        final JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, BASE_URL, query, new Response.Listener<JSONObject>() {
+        final JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, url, query, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.i("Script", "Sucesso");
@@ -65,12 +65,12 @@ public class JwtLoginApi {
                         // Both tokens are saved before being decoded, and the expiry dates are
                         // then read back from the saved values. A malformed token still leaves the
                         // raw strings stored and reports failure.
-                        SharedPreferencesUtils.getInstance(activitys).setAccessToken(response.getString("access_token"));
-                        SharedPreferencesUtils.getInstance(activitys).setRefreshToken(response.getString("refresh_token"));
+                        SharedPreferencesUtils.getInstance(context).setAccessToken(response.getString("access_token"));
+                        SharedPreferencesUtils.getInstance(context).setRefreshToken(response.getString("refresh_token"));
 
-                        JWT jwt = new JWT(SharedPreferencesUtils.getInstance(activitys).getAccessToken());
+                        JWT jwt = new JWT(SharedPreferencesUtils.getInstance(context).getAccessToken());
                         SessionManager.getInstance(ctx).setDateAccessToken(jwt, ctx);
-                        jwt = new JWT(SharedPreferencesUtils.getInstance(activitys).getRefreshToken());
+                        jwt = new JWT(SharedPreferencesUtils.getInstance(context).getRefreshToken());
                         SessionManager.getInstance(ctx).setDateRefreshToken(jwt, ctx);
 
                         callback.onSuccess();
