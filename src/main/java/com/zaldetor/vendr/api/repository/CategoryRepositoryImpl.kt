@@ -13,22 +13,22 @@ class CategoryRepositoryImpl  constructor(
 
     override suspend fun getAllCategories(): List<CategoriasModel> {
         // Headers are built once and reused for every page request.
-        val autorization = ApiBase.getAuthenticatedHeaders(ctx!!)
+        val headers = ApiBase.getAuthenticatedHeaders(ctx!!)
         var page = 1
         var totalPages = 1
-        val modelTe: MutableList<CategoriasModel> = mutableListOf()
+        val categories: MutableList<CategoriasModel> = mutableListOf()
 
         // Fetch every page until the reported page count is reached
         do {
-            val teste = service.getAllCategory(page, autorization)
+            val pageResult = service.getAllCategory(page, headers)
 
-            modelTe.addAll(teste.results)
+            categories.addAll(pageResult.results)
             // Re-read from each response: a pageCount of 3 fetches pages 1–3, while 0 or 1 stops
             // after the first.
-            totalPages = teste.pageCount
+            totalPages = pageResult.pageCount
             page++
         } while (page <= totalPages);
 
-        return modelTe
+        return categories
     }
 }
