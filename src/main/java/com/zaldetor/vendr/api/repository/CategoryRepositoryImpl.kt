@@ -13,7 +13,7 @@ class CategoryRepositoryImpl  constructor(
 
     override suspend fun getAllCategories(): List<CategoriasModel> {
         // Headers are built once and reused for every page request.
-        val headers = ApiBase.getAuthenticatedHeaders(ctx!!)
+        val headers = ApiBase.getAuthenticatedHeaders(ctx)
         var page = 1
         var totalPages = 1
         val categories: MutableList<CategoriasModel> = mutableListOf()
