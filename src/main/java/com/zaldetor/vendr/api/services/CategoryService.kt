@@ -9,11 +9,11 @@ import retrofit2.http.Query
 interface CategoryService {
 
     /**
-     * Only active categories, 100 per page, sorted by descricao; id fills the page query.
+     * Only active categories, 100 per page, sorted by descricao; page fills the page query.
      */
     @GET("/api/v1/minhacategoria/paged?Ativo=true&pageSize=100&sort=descricao.asc")
     suspend fun getAllCategory(
-        @Query("page") id: Int,
+        @Query("page") page: Int,
 
         @HeaderMap headers: Map<String, String>
     ): PagedModel<CategoriasModel>
