@@ -144,18 +144,18 @@ public class EmitirNFCeService extends Service {
     private void GerarNFCe() {
 
         // Request body for the NFC-e. The fixed values are sent unchanged for every order.
-        JSONObject obj = new JSONObject();
+        JSONObject nfceParams = new JSONObject();
         try {
-            obj.put("IdPedido", pedidoModel.getId_pedido());
-            obj.put("CarriageModality", 9);
-            obj.put("PresenceIndicator", 1);
-            obj.put("Cfop", 502);
+            nfceParams.put("IdPedido", pedidoModel.getId_pedido());
+            nfceParams.put("CarriageModality", 9);
+            nfceParams.put("PresenceIndicator", 1);
+            nfceParams.put("Cfop", 502);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         list_id_nfce = new ArrayList<>();
-        new ControllerApiNFCe().GerarNFCE(list_id_nfce, obj, EmitirNFCeService.this, new ServerCallback() {
+        new ControllerApiNFCe().GerarNFCE(list_id_nfce, nfceParams, EmitirNFCeService.this, new ServerCallback() {
             @Override
             public void onSuccess() {
 
