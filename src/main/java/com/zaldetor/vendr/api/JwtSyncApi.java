@@ -84,7 +84,7 @@ public class JwtSyncApi {
                 rq = Volley.newRequestQueue(context);
                 // id_categoria is not placed in the query; the id_categoria parameter is always
                 // sent with an empty value.
-                String url = SharedPreferencesUtils.getInstance(context).getBaseURL()+"/api/v1/basegeral/GetProdutosPay?idVendedor="+String.valueOf(id_vendedor)
+                String url = SharedPreferencesUtils.getInstance(context).getBaseURL()+"/api/v1/basegeral/GetProdutosPay?idVendedor="+id_vendedor
                         +"&id_categoria=";
                 JsonArrayRequest req = new JsonArrayRequest(Request.Method.GET, url,null, new Response.Listener<JSONArray>() {
                     @Override
