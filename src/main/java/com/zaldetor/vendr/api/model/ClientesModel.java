@@ -79,7 +79,7 @@ public class ClientesModel {
     }
 
     // Reads the lower-case keys; the flag only selects this overload.
-    public ClientesModel(JSONObject objectJson, boolean isString) {
+    public ClientesModel(JSONObject objectJson, boolean lowerCaseKeys) {
         try{
             if (objectJson.isNull("id_Consumidor") == false){
                 this.Id_Consumidor = objectJson.getInt("id_Consumidor");
