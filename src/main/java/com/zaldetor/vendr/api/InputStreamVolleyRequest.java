@@ -12,9 +12,9 @@ public class InputStreamVolleyRequest extends Request<byte[]> {
 
     private final Response.Listener<byte[]> mListener;
 
-    public InputStreamVolleyRequest(int method, String mUrl, Response.Listener<byte[]> listener,
+    public InputStreamVolleyRequest(int method, String url, Response.Listener<byte[]> listener,
                                     Response.ErrorListener errorListener) {
-        super(method, mUrl, errorListener);
+        super(method, url, errorListener);
         // Files are not cached, so each call downloads the current version.
         setShouldCache(false);
         mListener = listener;
