@@ -61,8 +61,7 @@ class SsoLoginActivity : AppCompatActivity() {
 
     private fun googleSingIn() {
         val signInIntent: Intent = googleSignInUtils.mGoogleSignInClient.signInIntent
-        // 1800 is the request code for the Google sign-in result
-        startActivityForResult(signInIntent, 1800)
+        startActivityForResult(signInIntent, GoogleSignInUtils.rcGoogleSignIn)
     }
 
     private fun singIn() {
@@ -89,7 +88,7 @@ class SsoLoginActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 1800) {
+        if (requestCode == GoogleSignInUtils.rcGoogleSignIn) {
             val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleSignInResult(task)
         }
