@@ -33,6 +33,8 @@ import com.example.compose.components.EmailTextField
 import com.example.compose.components.GoogleButtonDefault
 import com.example.compose.components.PasswordTextField
 import com.example.compose.components.TitleText
+import com.example.compose.ui.theme.CinzaEscuro
+import com.example.compose.ui.theme.Roxo
 import com.example.compose.ui.theme.VendrMobileTheme
 import com.example.compose.ui.theme.textDefaultStyle
 import com.example.sso.data.model.SingInBody
@@ -69,12 +71,12 @@ fun SsoLoginScreen(
             text = buildAnnotatedString {
                 // Both span colors are fixed values, so this line keeps the same colors under
                 // either theme.
-                withStyle(style = SpanStyle(color = Color(0xFF212B36))) {
+                withStyle(style = SpanStyle(color = CinzaEscuro)) {
                     append("Não possui conta? ")
                 }
                 // Only the second span takes this color, so the call-to-action part stands out
                 // from the question before it.
-                withStyle(style = SpanStyle(color = Color(0xFF4F0072))) {
+                withStyle(style = SpanStyle(color = Roxo)) {
                     append("Crie a sua agora!")
                 }
             },
