@@ -141,7 +141,7 @@ fun SsoLoginScreen(
 
 @Preview(name = "Light Mode", showBackground = true)
 @Composable
-fun CustomOutlinedTextFieldPreview() {
+fun SsoLoginScreenPreview() {
     VendrMobileTheme(false) {
         // The preview relies on the null default for model, so it renders without building a view
         // model.
@@ -151,7 +151,7 @@ fun CustomOutlinedTextFieldPreview() {
 
 @Preview(name = "Dark Mode", showBackground = true, uiMode = UI_MODE_NIGHT_YES)
 @Composable
-fun CustomOutlinedTextFieldPreviewDark() {
+fun SsoLoginScreenPreviewDark() {
     // Passing true selects the dark theme, matching the night uiMode set on this preview.
     VendrMobileTheme(true) {
         SsoLoginScreen()
