@@ -110,7 +110,7 @@ class AuthViewModel(
             ssoResendCode
                 .execute(
                     param = ResendCodeBody(
-                        clientId = VendrRemoteConfig().getString("ssoClientId"),
+                        clientId = VendrRemoteConfig().getString(VendrRemoteConfig.ssoClientId),
                         username = email
                     )
                 )

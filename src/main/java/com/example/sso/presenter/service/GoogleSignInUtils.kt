@@ -22,7 +22,7 @@ class GoogleSignInUtils(private val context: Context) {
      */
     val gso: GoogleSignInOptions = GoogleSignInOptions
         .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-        .requestIdToken(VendrRemoteConfig().getString("googleClientID"))
+        .requestIdToken(VendrRemoteConfig().getString(VendrRemoteConfig.googleClientID))
         .requestEmail()
         .build()
 

@@ -96,7 +96,7 @@ class SsoVerificationEmailActivity : AppCompatActivity() {
             support.setOnClickListener {
                 val browserIntent = Intent(
                     Intent.ACTION_VIEW, Uri.parse(
-                        VendrRemoteConfig().getString("urlSuportePremium")
+                        VendrRemoteConfig().getString(VendrRemoteConfig.urlSuportePremium)
                     )
                 )
                 startActivity(browserIntent)
