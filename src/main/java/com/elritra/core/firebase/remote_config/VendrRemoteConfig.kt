@@ -90,21 +90,21 @@ class VendrRemoteConfig : IRemoteConfig {
      */
     override fun initRemoteConfig(context: Context) {
 
-        val firebase_api_key = context.getString(R.string.default_firebase_url)
+        val googleClientId = context.getString(R.string.default_firebase_url)
         val remoteConfig = Firebase.remoteConfig
         val configSettings = remoteConfigSettings {
             // 3600 s is one hour. Fetches within that window are served from the cached values.
             minimumFetchIntervalInSeconds = 3600
 
         }
-        val defualtValue = mapOf(
-            googleClientID to firebase_api_key,
+        val defaultValues = mapOf(
+            googleClientID to googleClientId,
             documentBannerFreeID to "EHGYiEDkM2ProhGhM6bD"
         )
         remoteConfig.setConfigSettingsAsync(configSettings)
         // Defaults are registered before the fetch, so the two keys always have a value even
         // offline.
-        remoteConfig.setDefaultsAsync(defualtValue)
+        remoteConfig.setDefaultsAsync(defaultValues)
         remoteConfig.fetchAndActivate()
     }
 
