@@ -58,9 +58,8 @@ fun AppCompatActivity.hideKeyboard(
 }
 
 fun AppCompatActivity.inputMethodManager(): InputMethodManager? {
-    val context: Context = this
     // A safe cast returns null instead of throwing if the service is missing or of another type.
-    return context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    return getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 }
 
 @RequiresApi(Build.VERSION_CODES.R)
