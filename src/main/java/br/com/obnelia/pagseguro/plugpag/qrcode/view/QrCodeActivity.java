@@ -96,7 +96,7 @@ public class QrCodeActivity extends BaseFragmentActivity {
 
             TextView textValue = findViewById(R.id.textview_value);
             // Converts cents to currency units, e.g. 1234 becomes 12.34.
-            textValue.setText(CurrencyUtil.formatMonetaryValue(Double.valueOf(value / 100.0)));
+            textValue.setText(CurrencyUtil.formatMonetaryValue(value / 100.0));
 
             Button button_cancel = findViewById(R.id.button_cancel);
             button_cancel.setOnClickListener((view) -> {
