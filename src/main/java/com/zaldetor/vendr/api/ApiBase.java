@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
+import com.zaldetor.vendr.BuildConfig;
 import com.zaldetor.vendr.presenter.view.LoginActivity;
 import com.zaldetor.vendr.ui.Utils.ConstantsUtils;
 import com.zaldetor.vendr.ui.Utils.SessionManager;
@@ -49,7 +50,7 @@ public class ApiBase {
     headers.put("Authorization", "Bearer " + SharedPreferencesUtils.getInstance(context).getAccessToken());
     // A fresh random value is generated per header map, so no two calls share it.
     headers.put("x-csrf-token", UUID.randomUUID().toString());
-    headers.put("vendr-app-version", "3.0.11");
+    headers.put("vendr-app-version", BuildConfig.VERSION_NAME);
     headers.put("vendr-android-os-version", String.valueOf(Build.VERSION.SDK_INT));
     return headers;
   }
@@ -59,7 +60,7 @@ public class ApiBase {
     headers.put("Content-Type", "application/json; charset=utf-8");
     headers.put("x-api-key", SharedPreferencesUtils.getInstance(context).getApiKey());
     headers.put("x-csrf-token", UUID.randomUUID().toString());
-    headers.put("vendr-app-version", "3.0.11");
+    headers.put("vendr-app-version", BuildConfig.VERSION_NAME);
     headers.put("vendr-android-os-version", String.valueOf(Build.VERSION.SDK_INT));
     return headers;
   }
